@@ -1,0 +1,3 @@
+package com.bridetro.spoonyrussiaprofile;
+
+public final class R {}

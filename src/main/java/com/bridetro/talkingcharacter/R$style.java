@@ -1,0 +1,16 @@
+package com.bridetro.talkingcharacter;
+
+/**
+ * Type byte 0x0c marks styles. Entries 0 to 5 are each used once.
+ */
+public final class R$style {
+    public static final int aux_bottom_button = 0x7f0c0001;
+    /**
+     * This is entry 0, declared after aux_bottom_button, which is entry 1.
+     */
+    public static final int aux_top_button = 0x7f0c0000;
+    public static final int offerwall_title_style = 0x7f0c0005;
+    public static final int video_gallery_button_idle = 0x7f0c0004;
+    public static final int video_gallery_button_selected = 0x7f0c0003;
+    public static final int video_gallery_top_button = 0x7f0c0002;
+}

@@ -1,0 +1,5 @@
+package com.bridetro.talkingcharacter;
+
+public final class R {
+
+}

@@ -1,0 +1,20 @@
+package com.bridetro.talkingspoony;
+
+import android.widget.Toast;
+
+/**
+ * Tells the user the selected video cannot be deleted.
+ */
+final class GalleryToastRunnable implements Runnable {
+	private VideoGalleryActivity activity;
+	
+	GalleryToastRunnable(VideoGalleryActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		// Toast.makeText needs the UI thread's looper, so this is posted there.
+		Toast.makeText(activity, R.string.cant_delete_this_video, Toast.LENGTH_LONG).show();
+	}
+}

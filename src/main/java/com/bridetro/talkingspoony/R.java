@@ -1,0 +1,4 @@
+package com.bridetro.talkingspoony;
+
+public final class R {
+}

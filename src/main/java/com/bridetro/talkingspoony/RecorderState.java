@@ -1,0 +1,8 @@
+package com.bridetro.talkingspoony;
+
+/**
+ * Two-state recorder status.
+ */
+enum RecorderState {
+	RECORDING, IDLE;
+}

@@ -1,0 +1,7 @@
+package com.bridetro.talkingspoony.dialog;
+
+public interface CustomDialog$OnWindowFocusChangeListener {
+	
+	public void onWindowFocusChange(boolean hasFocus);
+
+}

@@ -1,0 +1,20 @@
+package com.bridetro.talkingspoony.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Removes managed dialog 13 from the activity when clicked.
+ */
+final class DismissDialog13ClickListener implements View.OnClickListener {
+
+	private Activity activity;
+	
+	DismissDialog13ClickListener(Activity activity) {
+		this.activity = activity;
+	}
+	
+	public final void onClick(View v) {
+		activity.removeDialog(13);
+	}
+}

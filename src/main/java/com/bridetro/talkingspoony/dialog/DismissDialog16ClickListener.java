@@ -1,0 +1,20 @@
+package com.bridetro.talkingspoony.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Removes managed dialog 16 from the activity when clicked.
+ */
+final class DismissDialog16ClickListener implements View.OnClickListener {
+
+	private Activity activity;
+	
+	DismissDialog16ClickListener(Activity activity) {
+		this.activity = activity;
+	}
+	
+	public final void onClick(View v) {
+		activity.removeDialog(16);
+	}
+}

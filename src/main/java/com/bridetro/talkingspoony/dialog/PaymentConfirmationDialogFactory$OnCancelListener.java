@@ -1,0 +1,7 @@
+package com.bridetro.talkingspoony.dialog;
+
+public interface PaymentConfirmationDialogFactory$OnCancelListener {
+	
+	public void onCancel();
+
+}

@@ -1,0 +1,22 @@
+package com.bridetro.talkingspoony.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Forwards a VK tap to the listener; the listener must not be null.
+ */
+final class VideoPostToVkListener implements View.OnClickListener {
+
+    private VideoActionsFactory.VideoActionsListener listener;
+    private Dialog dialog;
+
+    VideoPostToVkListener(VideoActionsFactory.VideoActionsListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View view) {
+        listener.onPostToVK(dialog);
+    }
+}

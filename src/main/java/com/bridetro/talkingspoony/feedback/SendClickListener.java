@@ -1,0 +1,29 @@
+package com.bridetro.talkingspoony.feedback;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bridetro.talkingspoony.feedback.SendFeedbackFormFactory.SendFeedbackFormListener;
+
+/**
+ * Reads the typed text at click time and passes it on before the dialog is dismissed. An empty
+ * string is passed on unchanged.
+ */
+final class SendClickListener implements View.OnClickListener {
+    private SendFeedbackFormListener listener;
+    private EditText editText;
+    private Dialog dialog;
+
+    SendClickListener(SendFeedbackFormListener listener2, EditText editText2, Dialog d) {
+        this.listener = listener2;
+        this.editText = editText2;
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        listener.onSend(editText.getText().toString());
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.bridetro.talkingspoony.install;
+
+public enum InstallationManager$InstallationState {
+	IDLE,
+	DOWNLOADING,
+	UNPACKING,
+	ERROR
+}

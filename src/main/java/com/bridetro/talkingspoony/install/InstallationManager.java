@@ -1,0 +1,199 @@
+package com.bridetro.talkingspoony.install;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.bridetro.talkingspoony.R;
+import com.bridetro.talkingspoony.TalkingSpoonyActivity;
+
+import java.io.File;
+
+public class InstallationManager {
+	
+	static final String TAG = InstallationManager.class.getSimpleName();
+	
+	private static InstallationManager instance;
+	
+	Context context;
+	NotificationManager notificationManager;
+	private final int screenWidth;
+	private final int screenHeight;
+	DownloadTask downloadTask;
+	UnpackTask unpackTask;
+	InstallationManager$InstallationProgressListener progressListener;
+	InstallationManager$InstallationState state = InstallationManager$InstallationState.IDLE;
+	long notificationStartTime = -1;
+	private final String animationsUrl;
+	
+	private InstallationManager(final Context applicationContext) {
+		context = applicationContext.getApplicationContext();
+		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		screenWidth = display.getWidth();
+		screenHeight = display.getHeight();
+		animationsUrl = applicationContext.getString(R.string.animations_url);
+	}
+	
+	public static synchronized InstallationManager getInstance(final Context applicationContext) {
+		if (instance == null) {
+			instance = new InstallationManager(applicationContext);
+		}
+		return instance;
+	}
+	
+	public void startInstallation(final boolean keepExisting) {
+		downloadTask = new DownloadTask(screenHeight, keepExisting);
+		String filepath = (new File(context.getExternalFilesDir(null), "animations.zip")).getAbsolutePath();
+		downloadTask.download(animationsUrl, filepath, downloadListener);
+		state = InstallationManager$InstallationState.DOWNLOADING;
+		unpackTask = null;
+	}
+	
+	public void cancelInstallation() {
+		if (downloadTask != null) {
+			downloadTask.cancelDownload();
+		}
+		if (unpackTask != null) {
+			unpackTask.cancel(false);
+		}
+	}
+	
+	public void setInstallationProgressListener(final InstallationManager$InstallationProgressListener listener) {
+		progressListener = listener;
+	}
+	
+	public InstallationManager$InstallationState getInstallationState() {
+		return state;
+	}
+	
+	public void reset() {
+		state = InstallationManager$InstallationState.IDLE;
+		// remove the completion and error notifications
+		notificationManager.cancel(2);
+		notificationManager.cancel(3);
+	}
+	
+	public boolean hasToInstall() {
+		File downloadFile = new File(context.getExternalFilesDir(null), "animations.zip");
+		return downloadFile.exists();
+	}
+	
+	final PendingIntent createContentIntent() {
+		Intent intent = new Intent(context, TalkingSpoonyActivity.class);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		return contentIntent;
+	}
+
+	// progress notification uses id 1; its start time is kept until it is hidden
+	private void showProgressNotification(final int percent, final InstallationManager$InstallationState currentState) {
+		if (notificationStartTime == -1) {
+			notificationStartTime = System.currentTimeMillis();
+		}
+		Intent intent = new Intent(context, TalkingSpoonyActivity.class);
+		ProgressNotification notification = ProgressNotification.create(PendingIntent.getActivity(context, 0, intent, 0),
+				percent,
+				currentState == InstallationManager$InstallationState.DOWNLOADING
+						? context.getString(R.string.installation_downloading)
+						: context.getString(R.string.installation_unpacking),
+				String.format("%d%%", Integer.valueOf(percent)), notificationStartTime);
+		notificationManager.notify(1, notification);
+	}
+
+	private void hideProgressNotification() {
+		notificationStartTime = -1;
+		notificationManager.cancel(1);
+	}
+
+	@SuppressWarnings("deprecation")
+	private void showErrorNotification() {
+		Notification notification = new Notification(R.drawable.ic_notification, context.getString(2131099872),
+				System.currentTimeMillis());
+		notification.setLatestEventInfo(context, context.getString(2131099873), context.getString(2131099874),
+				createContentIntent());
+		notificationManager.notify(3, notification);
+	}
+
+	@SuppressWarnings("deprecation")
+	private void showCompleteNotification() {
+		Notification notification = new Notification(R.drawable.ic_notification, context.getString(2131099875),
+				System.currentTimeMillis());
+		notification.setLatestEventInfo(context, context.getString(2131099876), context.getString(2131099877),
+				createContentIntent());
+		notificationManager.notify(2, notification);
+	}
+
+	private DownloadTask$OnDownloadProgressListener downloadListener = new DownloadTask$OnDownloadProgressListener() {
+
+		@Override
+		public void onDownloadProgress(int percentDownloaded) {
+			showProgressNotification(percentDownloaded, InstallationManager$InstallationState.DOWNLOADING);
+			if (progressListener != null) {
+				progressListener.onProgress(InstallationManager$InstallationState.DOWNLOADING, percentDownloaded);
+			}
+		}
+
+		@Override
+		public void onDownloadError(int result) {
+			hideProgressNotification();
+			showErrorNotification();
+			if (progressListener != null) {
+				progressListener.onError();
+			}
+		}
+
+		@Override
+		public void onDownloadFinish(final boolean isCanceled) {
+			boolean hasToUnpack = !isCanceled;
+			if (hasToUnpack) {
+				File zipFile = new File(context.getExternalFilesDir(null), "animations.zip");
+				File destinationDirectory = context.getDir(Constants.ANIMATION_DIR, Context.MODE_PRIVATE);
+				unpackTask = new UnpackTask();
+				unpackTask.unpack(zipFile, destinationDirectory, unpackListener);
+				state = InstallationManager$InstallationState.UNPACKING;
+			} else {
+				hideProgressNotification();
+				if (progressListener != null) {
+					progressListener.onFinish(isCanceled);
+				}
+			}
+			downloadTask = null;
+		}
+	};
+	
+	UnpackTask$OnUnpackProgressListener unpackListener = new UnpackTask$OnUnpackProgressListener() {
+
+		@Override
+		public void onUnpackProgress(int percentUnpacked) {
+			showProgressNotification(percentUnpacked, InstallationManager$InstallationState.UNPACKING);
+			if (progressListener != null) {
+				progressListener.onProgress(InstallationManager$InstallationState.UNPACKING, percentUnpacked);
+			}
+		}
+		
+		@Override
+		public void onUnpackError(int result) {
+			hideProgressNotification();
+			showErrorNotification();
+			if (progressListener != null) {
+				progressListener.onError();
+			}
+		}
+
+		@Override
+		public void onUnpackFinish(boolean isCanceled) {
+			hideProgressNotification();
+			if (!isCanceled) {
+				showCompleteNotification();
+			}
+			if (progressListener != null) {
+				progressListener.onFinish(isCanceled);
+			}
+			unpackTask = null;
+		}
+	};
+}

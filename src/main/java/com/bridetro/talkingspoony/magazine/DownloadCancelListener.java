@@ -1,0 +1,10 @@
+package com.bridetro.talkingspoony.magazine;
+
+/**
+ * Implemented by the fragment whose tag DownloadProductFragment receives as its parent. It is
+ * called when the user cancels.
+ */
+public interface DownloadCancelListener
+{
+    void onDownloadCancel();
+}

@@ -1,0 +1,20 @@
+package com.bridetro.talkingspoony.view;
+
+import android.view.View;
+
+import com.bridetro.talkingspoony.dialog.CustomDialog;
+
+final class CustomDialogDismissAltListener implements View.OnClickListener {
+
+	private CustomDialog mDialog;
+	
+	CustomDialogDismissAltListener(CustomDialog dialog) {
+		mDialog = dialog;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		mDialog.dismiss();
+	}
+
+}

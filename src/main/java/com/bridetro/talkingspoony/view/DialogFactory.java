@@ -1,0 +1,125 @@
+package com.bridetro.talkingspoony.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.bridetro.talkingspoony.CoinRefillActivity;
+import com.bridetro.talkingspoony.R;
+import com.bridetro.talkingspoony.coins.RefillManager;
+import com.bridetro.talkingspoony.coins.RefillMethod;
+import com.bridetro.talkingspoony.dialog.CustomDialog;
+
+/**
+ * Builds full-screen translucent CustomDialogs from the large OK or OK/Cancel layouts. All of them
+ * can be cancelled with back.
+ */
+public class DialogFactory {
+	
+	/**
+	 * The arguments bundle is not read. OK removes the dialog through the activity instead of
+	 * dismissing it directly.
+	 */
+	public static Dialog getYouTubeUploadAlert(Activity activity, Bundle arguments) {
+		final CustomDialog d = new CustomDialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		LayoutInflater factory = LayoutInflater.from(activity);
+		final View layout = factory.inflate(R.layout.dialog_large_ok_layout, null);
+		d.setContentView(layout);
+		// Back dismisses the dialog; only the OK button carries a listener.
+		d.setCancelable(true);
+		
+		Button okButton = (Button) layout.findViewById(R.id.okButton);
+
+		okButton.setOnClickListener(new RemoveDialogClickListener(activity));
+		
+		return d;
+	}
+	
+	/**
+	 * OK goes to MarketFeedbackConfirmListener with the method and refill manager; Cancel
+	 * dismisses the dialog.
+	 */
+	public static Dialog getMarketFeedBackConfirmationDialog(CoinRefillActivity activity, RefillMethod method, RefillManager refillManager) {
+		final CustomDialog d = new CustomDialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		LayoutInflater factory = LayoutInflater.from(activity);
+		final View layout = factory.inflate(R.layout.dialog_large_ok_cancel_layout, null);
+		d.setContentView(layout);
+		d.setCancelable(true);
+		
+		Button okButton = (Button) layout.findViewById(R.id.okButton);
+		Button cancelButton = (Button) layout.findViewById(R.id.cancelButton);
+		
+		cancelButton.setOnClickListener(new CustomDialogDismissListener(d));
+		okButton.setOnClickListener(new MarketFeedbackConfirmListener(activity, method, refillManager));
+		
+		return d;
+	}
+	
+	/**
+	 * The title comes from a string resource id; OK only dismisses.
+	 */
+	public static Dialog getNotEnoughMoneyDialog(Activity activity, int titleResourceId) {
+		final CustomDialog d = new CustomDialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		LayoutInflater factory = LayoutInflater.from(activity);
+		final View layout = factory.inflate(R.layout.dialog_large_ok_layout, null);
+		d.setContentView(layout);
+		d.setCancelable(true);
+
+		Button okButton = (Button) layout.findViewById(R.id.okButton);
+		// The layout must hold a RobotoRegularTextView with this id, otherwise the cast fails.
+		RobotoRegularTextView titleTextView = (RobotoRegularTextView) layout.findViewById(R.id.titleTextView);
+		titleTextView.setText(titleResourceId);
+
+		okButton.setOnClickListener(new CustomDialogDismissAltListener(d));
+		
+		return d;
+	}
+	
+	/**
+	 * Confirms an SMS payment for a product. OK removes the dialog and launches the payment
+	 * through the refill manager.
+	 */
+	public static Dialog getSmsPaymentConfirmationDialog(Activity activity, RefillMethod method, String title, String smsNumber, String caption, int cost, RefillManager refillManager) {
+		final CustomDialog d = new CustomDialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		LayoutInflater factory = LayoutInflater.from(activity);
+		final View layout = factory.inflate(R.layout.dialog_large_ok_cancel_layout, null);
+		d.setContentView(layout);
+		d.setCancelable(true);
+		
+		Button okButton = (Button) layout.findViewById(R.id.okButton);
+		Button cancelButton = (Button) layout.findViewById(R.id.cancelButton);
+		RobotoRegularTextView titleTextView = (RobotoRegularTextView) layout.findViewById(R.id.titleTextView);
+		titleTextView.setText(title);
+		
+		cancelButton.setOnClickListener(new CustomDialogDismissSecondListener(d));
+		okButton.setOnClickListener(new DialogFactory$SmsOkHandlerProduct(activity, method, refillManager, smsNumber, caption, cost));
+		
+		return d;
+	}
+	
+	/**
+	 * Same as the product variant, but also passes the number of coins rewarded.
+	 */
+	public static Dialog getSmsPaymentForCoinConfirmationDialog(Activity activity, RefillMethod method, String title, String smsNumber, String caption, int cost, int reward, RefillManager refillManager) {
+		final CustomDialog d = new CustomDialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		LayoutInflater factory = LayoutInflater.from(activity);
+		final View layout = factory.inflate(R.layout.dialog_large_ok_cancel_layout, null);
+		d.setContentView(layout);
+		d.setCancelable(true);
+		
+		Button okButton = (Button) layout.findViewById(R.id.okButton);
+		Button cancelButton = (Button) layout.findViewById(R.id.cancelButton);
+		RobotoRegularTextView titleTextView = (RobotoRegularTextView) layout.findViewById(R.id.titleTextView);
+		titleTextView.setText(title);
+		
+		cancelButton.setOnClickListener(new CustomDialogDismissThirdListener(d));
+		// Cost and reward are kept apart, so the charge and the coins granted can differ.
+		okButton.setOnClickListener(new DialogFactory$SmsOkHandlerRefill(activity, method, refillManager, smsNumber, caption, cost, reward));
+		
+		return d;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.bridetro.talkingspoony.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+final class ShowWatchUrlDialogRunnable implements Runnable {
+
+	private Activity mActivity;
+	
+	private String mWatchUrl;
+	
+	public ShowWatchUrlDialogRunnable(Activity activity, String watchUrl) {
+		mActivity = activity;
+		mWatchUrl = watchUrl;
+	}
+	
+	@Override
+	public final void run() {
+		Bundle bundle = new Bundle();
+		bundle.putString("key_watch_url", mWatchUrl);
+		mActivity.showDialog(11, bundle);
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.bridetro.talkingspoony.voices;
+
+public interface VoiceConstants {
+	
+}

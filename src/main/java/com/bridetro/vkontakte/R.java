@@ -1,0 +1,4 @@
+package com.bridetro.vkontakte;
+
+public final class R {
+}

@@ -1,0 +1,60 @@
+package com.google.api.client.xml;
+
+import com.google.api.client.http.HttpContent;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * HTTP content that is serialized as XML.
+ */
+public abstract class AbstractXmlHttpContent implements HttpContent {
+
+  public String getEncoding() {
+    return null;
+  }
+
+  public long getLength() {
+    return -1L;
+  }
+
+  public final String getType() {
+    return contentType;
+  }
+
+  public final void writeTo(OutputStream out) {
+    try {
+        XmlSerializer serializer = Xml.createSerializer();
+        serializer.setOutput(out, "UTF-8");
+        writeTo(serializer);
+
+    } catch (Throwable localThrowable) {
+        throw rethrow(localThrowable);
+    }
+}
+
+  protected abstract void writeTo(XmlSerializer serializer)
+      throws IOException;
+
+  // Rethrows any throwable, including checked ones, without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  /**
+   * Namespace dictionary.
+   */
+  public XmlNamespaceDictionary namespaceDictionary;
+
+  /**
+   * Content type.
+   * 
+   * <p>
+   * By default it is {@link XmlHttpParser#CONTENT_TYPE}.
+   */
+  public String contentType = XmlHttpParser.CONTENT_TYPE;
+
+}

@@ -1,0 +1,154 @@
+package net.wellevo.lib.transactionstorage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class TransactionStorageSQLHelper extends SQLiteOpenHelper
+{
+	/* Table for stored transactions. */
+	public static final String TRANSACTION_LIST = "transaction_list";
+	
+	/**
+	 * Shared by every instance; the first constructor call opens it and later ones reuse it until
+	 * close() sets it back to null.
+	 */
+	protected static SQLiteDatabase dataBase;
+	private final Context context;
+	private static String databasePath = "/data/wellevo/databases/";
+	private static String databaseName = "transaction_storage.db";
+	private static final int DATABASE_VERSION = 30;
+	
+	
+	static SQLiteDatabase getDataBase()
+	{
+		return dataBase;
+	}
+
+	public TransactionStorageSQLHelper(Context context)
+	{
+		super(context, databaseName, null, DATABASE_VERSION);
+		this.context = context;
+
+		// Opening here runs onCreate or onUpgrade at once, so the schema exists before
+		// getDataBase() is used.
+		if (dataBase == null)
+		{
+			dataBase = this.getWritableDatabase();
+		}
+	}
+
+	private static boolean checkDataBase()
+	{
+		SQLiteDatabase checkDB = null;
+		try
+		{
+			checkDB = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READONLY);
+		}
+		catch (SQLiteException e)
+		{
+			final String errorMessage = "DatabaseHelper, checkDatabase: " + e.toString();
+		}
+		if (checkDB != null)
+		{
+			checkDB.close();
+		}
+		// True only when the file at databasePath plus databaseName opened read-only; any
+		// SQLiteException means false.
+		return checkDB == null ? false : true;
+	}
+
+	@Override
+	public void close()
+	{
+		// Closing one helper closes the shared handle for all instances; the next constructor call
+		// opens a new one.
+		if (dataBase != null)
+		{
+			dataBase.close();
+			dataBase = null;
+		}
+		super.close();
+
+	}
+
+	public void createDataBase()
+	{
+		boolean dbExist = checkDataBase();
+		if (dbExist == false)
+		{
+			try
+			{
+				// Runs only when checkDataBase found no file; on failure dataBase is left as it
+				// was.
+				dataBase = context.openOrCreateDatabase(databasePath + databaseName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
+			}
+			catch (Exception e)
+			{
+				String er = "TransactionStorageSQLHelper, Error create database " + e.toString();
+				return;
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db)
+	{
+		// A fresh database is treated as an upgrade from version 0, so every step in onUpgrade
+		// runs and the schema stays built in one place.
+		onUpgrade(db, 0, DATABASE_VERSION);
+	}
+
+	@Override
+	/**
+	 * This implementation just iterates over the necessary upgrades successively.
+	 * When a new upgrade is added, it has to be added at the end.
+	 */
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+	{
+		String logMessage = "TransactionStorageSQLHelper.onUpgrade: oldVersion: " + oldVersion + ", newVersion=" + newVersion;
+
+		// update current data behavior
+		if (oldVersion < 9)
+		{
+			logMessage = "TransactionStorageSQLHelper, upgradeToVersion9: "
+					+ "CREATE TABLE "
+					+ TRANSACTION_LIST
+					+ " ( id INTEGER PRIMARY KEY AUTOINCREMENT, "
+					+ " payment_method INTEGER, "
+					+ " meta_info TEXT, "
+					+ " transaction_id TEXT, "
+					+ " money_charged INTEGER, "
+					+ " monetization_server_informed INTEGER, "
+					+ " application_server_informed INTEGER, "
+
+					+ "product_name TEXT, "
+					+ "android_application_informed_about_money_charged INTEGER, "
+					+ "android_application_informed_about_confirmation INTEGER, "
+					+ " event_date TEXT"
+					+ ")";
+			db.execSQL("CREATE TABLE "
+					+ TRANSACTION_LIST
+					+ " ( id INTEGER PRIMARY KEY AUTOINCREMENT, "
+					+ " payment_method INTEGER, "
+					+ " meta_info TEXT, "
+					+ " transaction_id TEXT, "
+					+ " money_charged INTEGER, "
+					+ " monetization_server_informed INTEGER, "
+					+ " application_server_informed INTEGER, "
+
+					+ "product_name TEXT, "
+					+ "android_application_informed_about_money_charged INTEGER, "
+					+ "android_application_informed_about_confirmation INTEGER, "
+					+ " event_date TEXT"
+					+ ")");
+
+		}
+	}
+
+	public void openDataBase()
+	{
+		dataBase = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
+	}
+}
