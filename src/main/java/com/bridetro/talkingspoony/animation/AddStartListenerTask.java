@@ -5,9 +5,9 @@ package com.bridetro.talkingspoony.animation;
  */
 final class AddStartListenerTask implements Runnable {
 	private AnimationEngine engine;
-	private AnimationEngine$OnAnimationStartListener listener;
+	private AnimationEngine.OnAnimationStartListener listener;
 		
-	AddStartListenerTask(AnimationEngine engine, AnimationEngine$OnAnimationStartListener listener) {
+	AddStartListenerTask(AnimationEngine engine, AnimationEngine.OnAnimationStartListener listener) {
 		this.engine = engine;
 		this.listener = listener;
 	}

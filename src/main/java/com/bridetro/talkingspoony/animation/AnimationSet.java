@@ -3,7 +3,7 @@ package com.bridetro.talkingspoony.animation;
 import android.content.Context;
 
 import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
-import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture$Type;
+import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.animation.interactivity.screen.Region;
 
 import java.io.BufferedInputStream;
@@ -41,7 +41,7 @@ public class AnimationSet extends PathProvider{
 	private int width;
 	private int height;
 	
-	private Map<Gesture$Type, Gesture> gestures;
+	private Map<Gesture.Type, Gesture> gestures;
 	private Map<Integer, Region> regions;
 
 	public AnimationSet() {
@@ -82,11 +82,11 @@ public class AnimationSet extends PathProvider{
 		return true;
 	}
 	
-	public Map<Gesture$Type, Gesture> getGestures() {
+	public Map<Gesture.Type, Gesture> getGestures() {
 		return gestures;
 	}
 	
-	public void setGestures(Map<Gesture$Type, Gesture> gestures) {
+	public void setGestures(Map<Gesture.Type, Gesture> gestures) {
 		this.gestures = gestures;
 	}
 	

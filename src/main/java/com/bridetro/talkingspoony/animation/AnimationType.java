@@ -125,4 +125,12 @@ public class AnimationType extends PathProvider {
 		
 		throw new IllegalArgumentException("Unable to get name by index");
 	}
+
+	/**
+	 * Where an animation's files are kept: the app assets or external storage.
+	 */
+	public enum Location {
+			assets,
+			external
+		}
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import java.io.File;
 import java.util.List;
+import android.graphics.Bitmap;
 
 /**
  * Thread that loads frame bitmaps and hands them to the listener.
@@ -14,12 +15,12 @@ import java.util.List;
 public class LoadExecutor extends SerialExecutor {
 	static final String TAG = LoadExecutor.class.getSimpleName();
 
-	final LoadExecutor$OnBitmapLoadedListener listener;
+	final LoadExecutor.OnBitmapLoadedListener listener;
 	final Context context;
 	final BitmapFactory.Options options;
 	final String utensilsDir;
 
-	public LoadExecutor(Context context, LoadExecutor$OnBitmapLoadedListener listener) {
+	public LoadExecutor(Context context, LoadExecutor.OnBitmapLoadedListener listener) {
 		super(LoadExecutor.TAG);
 
 		this.listener = listener;
@@ -48,5 +49,12 @@ public class LoadExecutor extends SerialExecutor {
 	@Override
 	protected Handler createHandler() {
 		return new LoadHandler(this);
+	}
+
+	public interface OnBitmapLoadedListener {
+		    /**
+		     * Receives a loaded frame together with the layers it was requested with.
+		     */
+		    public void onBitmapLoaded(Bitmap bitmap, List<AnimationLayer> layers, boolean reschedule);
 	}
 }

@@ -5,9 +5,9 @@ package com.bridetro.talkingspoony.animation;
  */
 final class RemoveStartListenerTask implements Runnable {
 	private AnimationEngine engine;
-	private AnimationEngine$OnAnimationStartListener listener;
+	private AnimationEngine.OnAnimationStartListener listener;
 		
-	RemoveStartListenerTask(AnimationEngine engine, AnimationEngine$OnAnimationStartListener listener) {
+	RemoveStartListenerTask(AnimationEngine engine, AnimationEngine.OnAnimationStartListener listener) {
 		this.engine = engine;
 		this.listener = listener;
 	}

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
  */
 public class CustomDialog extends Dialog {
 	
-	private CustomDialog$OnWindowFocusChangeListener focusChangeListener;
+	private CustomDialog.OnWindowFocusChangeListener focusChangeListener;
 
 	/**
 	 * Default constructor
@@ -34,11 +34,11 @@ public class CustomDialog extends Dialog {
 	}
 	
 	/**
-	 * Set the {@link CustomDialog$OnWindowFocusChangeListener}
+	 * Set the {@link CustomDialog.OnWindowFocusChangeListener}
 	 * 
 	 * @param	listener		Listener to set 
 	 */
-	public void setOnWindowFocusChangeListener(CustomDialog$OnWindowFocusChangeListener listener) {
+	public void setOnWindowFocusChangeListener(CustomDialog.OnWindowFocusChangeListener listener) {
 		focusChangeListener = listener;
 	}
 	
@@ -61,4 +61,10 @@ public class CustomDialog extends Dialog {
     }
     
     
+
+	public interface OnWindowFocusChangeListener {
+
+		public void onWindowFocusChange(boolean hasFocus);
+
+	}
 }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
  */
 public class CustomProgressDialog extends ProgressDialog {
 	
-	private CustomProgressDialog$OnWindowFocusChangeListener focusChangeListener;
+	private CustomProgressDialog.OnWindowFocusChangeListener focusChangeListener;
 
 	/**
 	 * Default constructor
@@ -35,11 +35,11 @@ public class CustomProgressDialog extends ProgressDialog {
 	}
 	
 	/**
-	 * Set the {@link CustomProgressDialog$OnWindowFocusChangeListener}
+	 * Set the {@link CustomProgressDialog.OnWindowFocusChangeListener}
 	 * 
 	 * @param	listener		Listener to set 
 	 */
-	public void setOnWindowFocusChangeListener(CustomProgressDialog$OnWindowFocusChangeListener listener) {
+	public void setOnWindowFocusChangeListener(CustomProgressDialog.OnWindowFocusChangeListener listener) {
 		focusChangeListener = listener;
 	}
 	
@@ -62,4 +62,10 @@ public class CustomProgressDialog extends ProgressDialog {
     }
     
     
+
+	public interface OnWindowFocusChangeListener {
+
+		public void onWindowFocusChange(boolean hasFocus);
+
+	}
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.bridetro.talkingspoony.R;
+import android.content.DialogInterface;
 
 /**
  * Factory that returns new installation confirmation dialog.
@@ -19,7 +20,7 @@ public class InstallationConfirmationFactory {
 	 * @param		listener			Listener to report to
 	 * @return		the confirmation dialog
 	 */
-	public static Dialog getDialog(Context context, InstallationConfirmationFactory$ConfirmationListener listener) {
+	public static Dialog getDialog(Context context, InstallationConfirmationFactory.ConfirmationListener listener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		
 		ConfirmationButtonListener buttonListener = new ConfirmationButtonListener(listener);
@@ -33,4 +34,31 @@ public class InstallationConfirmationFactory {
 		return builder.create();
 	}
 
+	/**
+	 * Listener for installation confirmation.
+	 */
+	public interface ConfirmationListener {
+
+		/**
+		 * Called when user has agreed to install the animation.
+		 * 
+		 * @param	dialog			Dialog on which user agreed
+		 */
+		public void onAgree(DialogInterface dialog);
+
+		/**
+		 * Called when user disagrees with animation installation.
+		 * 
+		 * @param	dialog			Dialog on which user disagreed
+		 */
+		public void onDisagree(DialogInterface dialog);
+
+		/**
+		 * Called if user has cancel the dialog
+		 * 
+		 * @param			dialog		Dialog that is cancelled
+		 */
+		public void onCancel(DialogInterface dialog);
+
+	}
 }

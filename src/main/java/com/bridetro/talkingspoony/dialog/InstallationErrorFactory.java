@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.bridetro.talkingspoony.R;
+import android.content.DialogInterface;
 
 /**
  * Factory that creates new installation error dialog.
@@ -18,7 +19,7 @@ public class InstallationErrorFactory {
 	 * @param		listener			Listener to report to
 	 * @return		the error dialog
 	 */
-	public static Dialog getDialog(Context context, InstallationErrorFactory$InstallationErrorListener listener) {
+	public static Dialog getDialog(Context context, InstallationErrorFactory.InstallationErrorListener listener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		
 		InstallationErrorButtonListener buttonListener = new InstallationErrorButtonListener(listener);
@@ -32,4 +33,12 @@ public class InstallationErrorFactory {
 		return builder.create();
 	}
 
+	/**
+	 * Listener for the installation error dialog.
+	 */
+	public interface InstallationErrorListener {
+
+		public void onCancel(DialogInterface dialog);
+
+	}
 }

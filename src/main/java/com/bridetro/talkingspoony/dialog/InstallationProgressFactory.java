@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.install.InstallationManager;
-import com.bridetro.talkingspoony.install.InstallationManager$InstallationState;
+import com.bridetro.talkingspoony.install.InstallationManager;
 
 /**
  * Factory for installation progress dialog.
@@ -22,7 +22,7 @@ public class InstallationProgressFactory {
 	 * @param		listener			Listener for installation progress events.
 	 * @return		the progress dialog
 	 */
-	public static Dialog getDialog(Context context, InstallationProgressFactory$InstallationProgressListener listener) {
+	public static Dialog getDialog(Context context, InstallationProgressFactory.InstallationProgressListener listener) {
 		// Get installation manager
 		InstallationManager installationManager = InstallationManager.getInstance(context);
 		// Create a new progress dialog
@@ -34,7 +34,7 @@ public class InstallationProgressFactory {
 		
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		
-		progressDialog.setMessage(installationManager.getInstallationState() == InstallationManager$InstallationState.UNPACKING ? unpackingMessage : installingMessage);
+		progressDialog.setMessage(installationManager.getInstallationState() == InstallationManager.InstallationState.UNPACKING ? unpackingMessage : installingMessage);
 		progressDialog.setProgress(0);
 		progressDialog.setMax(100);
 		progressDialog.setButton(ProgressDialog.BUTTON_NEUTRAL, cancelButtonLabel, new ProgressAbortButtonListener(installationManager, listener));
@@ -48,5 +48,33 @@ public class InstallationProgressFactory {
 		ProgressWindowFocusListener windowFocusListener = new ProgressWindowFocusListener(installationManager, listener);
 		progressDialog.setOnWindowFocusChangeListener(windowFocusListener);
 		return progressDialog;
+	}
+
+	/**
+	 * Installation progress events listener.
+	 */
+	public interface InstallationProgressListener {
+
+		/**
+		 * Called if installation has finished
+		 */
+		public void onSuccess();
+
+		/**
+		 * Called if installation has canceled
+		 */
+		public void onCancel();
+
+
+		/**
+		 * Called if user has requested installation process abort
+		 */
+		public void onAbort();
+
+		/**
+		 * Called on error
+		 */
+		public void onError();
+
 	}
 }

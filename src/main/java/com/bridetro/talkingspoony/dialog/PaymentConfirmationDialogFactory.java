@@ -40,7 +40,7 @@ public class PaymentConfirmationDialogFactory {
      * @return a dialog
      */
     public static Dialog getDownloadingDialog(Activity activity,
-	    PaymentConfirmationDialogFactory$OnCancelListener paymentOnCancelListener,
+	    PaymentConfirmationDialogFactory.OnCancelListener paymentOnCancelListener,
 	    AnimationInfo animationInfo, ProductManager productManager,
 	    SkinsManager skinsManager, UtensilManager utensilManager, AuxAnimationManager auxAnimationManager) {
 	CustomDownloadDialog dialog = new CustomDownloadDialog(
@@ -95,7 +95,7 @@ public class PaymentConfirmationDialogFactory {
      * @return a dialog
      */
     public static final Dialog getPurchaseDialog(Activity activity,
-	    PaymentConfirmationDialogFactory$OnCancelListener paymentOnCancelListener,
+	    PaymentConfirmationDialogFactory.OnCancelListener paymentOnCancelListener,
 	    AnimationInfo animationInfo, PurchaseController purchaseController,
 	    boolean hasCompatibleUtensil, String compatibleUtensilName) {
 
@@ -285,4 +285,9 @@ public class PaymentConfirmationDialogFactory {
 	return dialog;
     }
 
+	public interface OnCancelListener {
+
+		public void onCancel();
+
+	}
 }

@@ -1,15 +1,15 @@
 package com.bridetro.talkingspoony.feedback;
 
 import com.bridetro.vkontakte.Credentials;
-import com.bridetro.vkontakte.Vkontakte$DialogListener;
+import com.bridetro.vkontakte.Vkontakte;
 
-final class FeedbackAuthorizeDialogListener implements Vkontakte$DialogListener {
+final class FeedbackAuthorizeDialogListener implements Vkontakte.DialogListener {
 	
 	private VkontakteFeedbackHandler feedbackHandler;
-	private FeedbackHandler$FeedbackAuthorizeListener authorizeListener;
+	private FeedbackHandler.FeedbackAuthorizeListener authorizeListener;
 	
 	FeedbackAuthorizeDialogListener(final VkontakteFeedbackHandler vkontakteFeedbackHandler,
-			final FeedbackHandler$FeedbackAuthorizeListener feedbackAuthorizeListener) {
+			final FeedbackHandler.FeedbackAuthorizeListener feedbackAuthorizeListener) {
 		feedbackHandler = vkontakteFeedbackHandler;
 		authorizeListener = feedbackAuthorizeListener;
 	}

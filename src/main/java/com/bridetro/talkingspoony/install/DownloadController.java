@@ -2,25 +2,25 @@ package com.bridetro.talkingspoony.install;
 
 import java.io.File;
 
-public class DownloadController implements DownloadTask$OnDownloadProgressListener, UnpackTask$OnUnpackProgressListener {
+public class DownloadController implements DownloadTask.OnDownloadProgressListener, UnpackTask.OnUnpackProgressListener {
 
-    private static final String TAG = DownloadController$DownloadControllerState.class.getSimpleName();
+    private static final String TAG = DownloadController.DownloadControllerState.class.getSimpleName();
 
     private File zipFile;
     private String url;
     private int progress;
     private DownloadTask downloadTask;
     private UnpackTask unpackTask;
-    private DownloadController$DownloadControllerState state;
+    private DownloadController.DownloadControllerState state;
     private long startTime;
 
     protected final String mTag;
     protected final File mTmpDir;
     protected final File mDstDir;
-    protected final DownloadController$ProgressListener mListener;
+    protected final DownloadController.ProgressListener mListener;
 
-    public DownloadController(String tag, DownloadController$ProgressListener listener, File downloadDir, File unpackDir) {
-        state = DownloadController$DownloadControllerState.IDLE;
+    public DownloadController(String tag, DownloadController.ProgressListener listener, File downloadDir, File unpackDir) {
+        state = DownloadController.DownloadControllerState.IDLE;
         mListener = listener;
         mTag = tag;
         mTmpDir = downloadDir;
@@ -29,21 +29,21 @@ public class DownloadController implements DownloadTask$OnDownloadProgressListen
     }
 
     public void start(final String url, final int screenWidth, final int screenHeight, final boolean needWiFi) {
-        if (state == DownloadController$DownloadControllerState.IDLE) {
+        if (state == DownloadController.DownloadControllerState.IDLE) {
             zipFile = new File(mTmpDir, String.format("%s.zip", mTag));
             downloadTask = new DownloadTask(screenHeight, false);
             this.url = url;
             if (needWiFi) {
-                state = DownloadController$DownloadControllerState.WAITING;
+                state = DownloadController.DownloadControllerState.WAITING;
             } else {
                 downloadTask.download(url, zipFile.getAbsolutePath(), this);
-                state = DownloadController$DownloadControllerState.DOWNLOADING;
+                state = DownloadController.DownloadControllerState.DOWNLOADING;
             }
         }
     }
 
     public void resume() {
-        state = DownloadController$DownloadControllerState.DOWNLOADING;
+        state = DownloadController.DownloadControllerState.DOWNLOADING;
         downloadTask.download(url, zipFile.getAbsolutePath(), this);
     }
 
@@ -59,14 +59,14 @@ public class DownloadController implements DownloadTask$OnDownloadProgressListen
     @Override
     public void onUnpackProgress(final int percentUnpacked) {
         progress = percentUnpacked;
-        mListener.onProgress(mTag, DownloadController$DownloadControllerState.UNPACKING, progress);
+        mListener.onProgress(mTag, DownloadController.DownloadControllerState.UNPACKING, progress);
     }
 
     @Override
     public void onUnpackError(final int result) {
         unpackTask = null;
         mListener.onError(mTag);
-        state = DownloadController$DownloadControllerState.ERROR;
+        state = DownloadController.DownloadControllerState.ERROR;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DownloadController implements DownloadTask$OnDownloadProgressListen
     @Override
     public void onDownloadProgress(final int percentDownloaded) {
         progress = percentDownloaded;
-        mListener.onProgress(mTag, DownloadController$DownloadControllerState.DOWNLOADING, progress);
+        mListener.onProgress(mTag, DownloadController.DownloadControllerState.DOWNLOADING, progress);
     }
 
     @Override
@@ -100,13 +100,13 @@ public class DownloadController implements DownloadTask$OnDownloadProgressListen
         if (!isCanceled) {
             unpackTask = new UnpackTask();
             unpackTask.unpack(zipFile, mDstDir, this);
-            state = DownloadController$DownloadControllerState.UNPACKING;
+            state = DownloadController.DownloadControllerState.UNPACKING;
         } else {
             mListener.onFinish(mTag, true);
         }
     }
 
-    public DownloadController$DownloadControllerState getState() {
+    public DownloadController.DownloadControllerState getState() {
         return state;
     }
 
@@ -117,4 +117,18 @@ public class DownloadController implements DownloadTask$OnDownloadProgressListen
     public long getTime() {
         return startTime;
     }
+
+	public interface ProgressListener {
+	    public void onProgress(String tag, DownloadController.DownloadControllerState state, int progress);
+	    public void onError(String tag);
+	    public void onFinish(String tag, boolean isCanceled);
+	}
+
+	public enum DownloadControllerState {
+	    IDLE,
+	    WAITING,
+	    DOWNLOADING,
+	    UNPACKING,
+	    ERROR
+	}
 }

@@ -28,7 +28,7 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 
 	private static final String TAG = DownloadTask.class.getSimpleName();
 	private long totalBytes;
-	private DownloadTask$OnDownloadProgressListener progressListener;
+	private DownloadTask.OnDownloadProgressListener progressListener;
 	private final int targetHeight;
 	private final boolean keepExisting;
 
@@ -37,7 +37,7 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 		keepExisting = toKeepFilePartly;
 	}
 
-	public final void download(final String fileUrl, final String saveTo, final DownloadTask$OnDownloadProgressListener onProgressListener) {
+	public final void download(final String fileUrl, final String saveTo, final DownloadTask.OnDownloadProgressListener onProgressListener) {
 		progressListener = onProgressListener;
 		execute(fileUrl, saveTo);
 	}
@@ -271,5 +271,11 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 	    	}
         }
         progressListener = null;
+	}
+
+	public interface OnDownloadProgressListener {
+		public void onDownloadProgress(final int percentDownloaded);
+		public void onDownloadError(final int result);
+		public void onDownloadFinish(final boolean isCanceled);
 	}
 }

@@ -25,8 +25,8 @@ public class InstallationManager {
 	private final int screenHeight;
 	DownloadTask downloadTask;
 	UnpackTask unpackTask;
-	InstallationManager$InstallationProgressListener progressListener;
-	InstallationManager$InstallationState state = InstallationManager$InstallationState.IDLE;
+	InstallationManager.InstallationProgressListener progressListener;
+	InstallationManager.InstallationState state = InstallationManager.InstallationState.IDLE;
 	long notificationStartTime = -1;
 	private final String animationsUrl;
 	
@@ -50,7 +50,7 @@ public class InstallationManager {
 		downloadTask = new DownloadTask(screenHeight, keepExisting);
 		String filepath = (new File(context.getExternalFilesDir(null), "animations.zip")).getAbsolutePath();
 		downloadTask.download(animationsUrl, filepath, downloadListener);
-		state = InstallationManager$InstallationState.DOWNLOADING;
+		state = InstallationManager.InstallationState.DOWNLOADING;
 		unpackTask = null;
 	}
 	
@@ -63,16 +63,16 @@ public class InstallationManager {
 		}
 	}
 	
-	public void setInstallationProgressListener(final InstallationManager$InstallationProgressListener listener) {
+	public void setInstallationProgressListener(final InstallationManager.InstallationProgressListener listener) {
 		progressListener = listener;
 	}
 	
-	public InstallationManager$InstallationState getInstallationState() {
+	public InstallationManager.InstallationState getInstallationState() {
 		return state;
 	}
 	
 	public void reset() {
-		state = InstallationManager$InstallationState.IDLE;
+		state = InstallationManager.InstallationState.IDLE;
 		// remove the completion and error notifications
 		notificationManager.cancel(2);
 		notificationManager.cancel(3);
@@ -90,14 +90,14 @@ public class InstallationManager {
 	}
 
 	// progress notification uses id 1; its start time is kept until it is hidden
-	private void showProgressNotification(final int percent, final InstallationManager$InstallationState currentState) {
+	private void showProgressNotification(final int percent, final InstallationManager.InstallationState currentState) {
 		if (notificationStartTime == -1) {
 			notificationStartTime = System.currentTimeMillis();
 		}
 		Intent intent = new Intent(context, TalkingSpoonyActivity.class);
 		ProgressNotification notification = ProgressNotification.create(PendingIntent.getActivity(context, 0, intent, 0),
 				percent,
-				currentState == InstallationManager$InstallationState.DOWNLOADING
+				currentState == InstallationManager.InstallationState.DOWNLOADING
 						? context.getString(R.string.installation_downloading)
 						: context.getString(R.string.installation_unpacking),
 				String.format("%d%%", Integer.valueOf(percent)), notificationStartTime);
@@ -127,13 +127,13 @@ public class InstallationManager {
 		notificationManager.notify(2, notification);
 	}
 
-	private DownloadTask$OnDownloadProgressListener downloadListener = new DownloadTask$OnDownloadProgressListener() {
+	private DownloadTask.OnDownloadProgressListener downloadListener = new DownloadTask.OnDownloadProgressListener() {
 
 		@Override
 		public void onDownloadProgress(int percentDownloaded) {
-			showProgressNotification(percentDownloaded, InstallationManager$InstallationState.DOWNLOADING);
+			showProgressNotification(percentDownloaded, InstallationManager.InstallationState.DOWNLOADING);
 			if (progressListener != null) {
-				progressListener.onProgress(InstallationManager$InstallationState.DOWNLOADING, percentDownloaded);
+				progressListener.onProgress(InstallationManager.InstallationState.DOWNLOADING, percentDownloaded);
 			}
 		}
 
@@ -154,7 +154,7 @@ public class InstallationManager {
 				File destinationDirectory = context.getDir(Constants.ANIMATION_DIR, Context.MODE_PRIVATE);
 				unpackTask = new UnpackTask();
 				unpackTask.unpack(zipFile, destinationDirectory, unpackListener);
-				state = InstallationManager$InstallationState.UNPACKING;
+				state = InstallationManager.InstallationState.UNPACKING;
 			} else {
 				hideProgressNotification();
 				if (progressListener != null) {
@@ -165,13 +165,13 @@ public class InstallationManager {
 		}
 	};
 	
-	UnpackTask$OnUnpackProgressListener unpackListener = new UnpackTask$OnUnpackProgressListener() {
+	UnpackTask.OnUnpackProgressListener unpackListener = new UnpackTask.OnUnpackProgressListener() {
 
 		@Override
 		public void onUnpackProgress(int percentUnpacked) {
-			showProgressNotification(percentUnpacked, InstallationManager$InstallationState.UNPACKING);
+			showProgressNotification(percentUnpacked, InstallationManager.InstallationState.UNPACKING);
 			if (progressListener != null) {
-				progressListener.onProgress(InstallationManager$InstallationState.UNPACKING, percentUnpacked);
+				progressListener.onProgress(InstallationManager.InstallationState.UNPACKING, percentUnpacked);
 			}
 		}
 		
@@ -196,4 +196,17 @@ public class InstallationManager {
 			unpackTask = null;
 		}
 	};
+
+	public enum InstallationState {
+		IDLE,
+		DOWNLOADING,
+		UNPACKING,
+		ERROR
+	}
+
+	public interface InstallationProgressListener {
+		public void onProgress(InstallationManager.InstallationState currentState, int currentProgress);
+		public void onError();
+		public void onFinish(boolean isCanceled);
+	}
 }

@@ -95,7 +95,7 @@ public class DialogFactory {
 		titleTextView.setText(title);
 		
 		cancelButton.setOnClickListener(new CustomDialogDismissSecondListener(d));
-		okButton.setOnClickListener(new DialogFactory$SmsOkHandlerProduct(activity, method, refillManager, smsNumber, caption, cost));
+		okButton.setOnClickListener(new DialogFactory.SmsOkHandlerProduct(activity, method, refillManager, smsNumber, caption, cost));
 		
 		return d;
 	}
@@ -117,9 +117,69 @@ public class DialogFactory {
 		
 		cancelButton.setOnClickListener(new CustomDialogDismissThirdListener(d));
 		// Cost and reward are kept apart, so the charge and the coins granted can differ.
-		okButton.setOnClickListener(new DialogFactory$SmsOkHandlerRefill(activity, method, refillManager, smsNumber, caption, cost, reward));
+		okButton.setOnClickListener(new DialogFactory.SmsOkHandlerRefill(activity, method, refillManager, smsNumber, caption, cost, reward));
 		
 		return d;
 	}
 
+	/**
+	 * OK handler for the product SMS dialog; it keeps every value needed by RefillManager.launch.
+	 */
+	public static final class SmsOkHandlerProduct implements View.OnClickListener {
+	    private final RefillMethod method;
+	    private final RefillManager manager;
+	    private final Activity activity;
+	    private final int cost;
+	    private final String number;
+	    private final String text;
+
+	    public SmsOkHandlerProduct(final Activity activity, final RefillMethod method, final RefillManager manager, final String number, final String text, final int cost) {
+	        super();
+	        this.method = method;
+	        this.manager = manager;
+	        this.activity = activity;
+	        this.cost = cost;
+	        this.number = number;
+	        this.text = text;
+	    }
+
+	    public final void onClick(final View v) {
+	        // Dialog id 18 is removed before the launch, so the confirmation is gone when the payment
+	        // starts.
+	        this.activity.removeDialog(18);
+	        // The number is passed both as the destination and as the last argument.
+	        this.manager.launch(this.method, this.number, this.text, this.cost, this.number);
+	    }
+	}
+
+	/**
+	 * OK handler for the coin SMS dialog; unlike the product one, it also carries a reward.
+	 */
+	public static final class SmsOkHandlerRefill implements View.OnClickListener {
+	    private final RefillMethod method;
+	    private final RefillManager manager;
+	    private final Activity activity;
+	    private final int cost;
+	    private final String number;
+	    private final String text;
+	    private final int reward;
+
+	    public SmsOkHandlerRefill(final Activity activity, final RefillMethod method, final RefillManager manager, final String number, final String text, final int cost, final int reward) {
+	        super();
+	        this.method = method;
+	        this.manager = manager;
+	        this.activity = activity;
+	        this.cost = cost;
+	        this.number = number;
+	        this.text = text;
+	        this.reward = reward;
+	    }
+
+	    public final void onClick(final View v) {
+	        // Removes dialog 18 first, the same id the product handler uses.
+	        this.activity.removeDialog(18);
+	        // The last argument is the coin reward.
+	        this.manager.launch(this.method, this.number, this.text, this.cost, this.reward);
+	    }
+	}
 }

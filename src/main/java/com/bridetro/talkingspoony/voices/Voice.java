@@ -23,16 +23,16 @@ public class Voice {
 	
 	/** Create Voice object from the current element of the XML resource parser. */
 	public static Voice parseXML(XmlResourceParser parser, Context context) {
-		String id = parser.getAttributeValue(null, VoiceConstants$XML$Voice.ATTRIBUTE_ID);
-		String title = parser.getAttributeValue(null, VoiceConstants$XML$Voice.ATTRIBUTE_TITLE);
+		String id = parser.getAttributeValue(null, VoiceConstants.XML.Voice.ATTRIBUTE_ID);
+		String title = parser.getAttributeValue(null, VoiceConstants.XML.Voice.ATTRIBUTE_TITLE);
 		int titleResourceId = ResourcesUtil.getResourceId(context, "string", title);
 		if (titleResourceId != 0) {
 			title = context.getString(titleResourceId);
 		}
-		int pitch = parser.getAttributeIntValue(null, VoiceConstants$XML$Voice.ATTRIBUTE_PITCH, -999);
-		int rate = parser.getAttributeIntValue(null, VoiceConstants$XML$Voice.ATTRIBUTE_RATE, -999);
-		int tempo = parser.getAttributeIntValue(null, VoiceConstants$XML$Voice.ATTRIBUTE_TEMPO, -999);
-		int levelMagnifier = parser.getAttributeIntValue(null, VoiceConstants$XML$Voice.ATTRIBUTE_LEVEL_MAGNIFIER, 1);
+		int pitch = parser.getAttributeIntValue(null, VoiceConstants.XML.Voice.ATTRIBUTE_PITCH, -999);
+		int rate = parser.getAttributeIntValue(null, VoiceConstants.XML.Voice.ATTRIBUTE_RATE, -999);
+		int tempo = parser.getAttributeIntValue(null, VoiceConstants.XML.Voice.ATTRIBUTE_TEMPO, -999);
+		int levelMagnifier = parser.getAttributeIntValue(null, VoiceConstants.XML.Voice.ATTRIBUTE_LEVEL_MAGNIFIER, 1);
 		return new Voice(id, title, pitch, rate, tempo, levelMagnifier);
 	}
 	

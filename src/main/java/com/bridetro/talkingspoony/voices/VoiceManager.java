@@ -50,11 +50,11 @@ public class VoiceManager {
 			switch (eventType) {
 			case XmlResourceParser.START_TAG:
 				String tagName = xpp.getName();
-				if (tagName.equalsIgnoreCase(VoiceConstants$XML.VOICES_TAG)) {
+				if (tagName.equalsIgnoreCase(VoiceConstants.XML.VOICES_TAG)) {
 					voices = new HashMap<String, Voice>();
-					defaultVoiceId = xpp.getAttributeValue(null, VoiceConstants$XML.ATTRIBUTE_DEFAULT);
+					defaultVoiceId = xpp.getAttributeValue(null, VoiceConstants.XML.ATTRIBUTE_DEFAULT);
 				}
-				else if (tagName.equalsIgnoreCase(VoiceConstants$XML$Voice.TAG)) {
+				else if (tagName.equalsIgnoreCase(VoiceConstants.XML.Voice.TAG)) {
 					currentVoice = Voice.parseXML(xpp, context);
 				}
 				else {
@@ -63,10 +63,10 @@ public class VoiceManager {
 				break;
 			case XmlResourceParser.END_TAG:
 				tagName = xpp.getName();
-				if (tagName.equalsIgnoreCase(VoiceConstants$XML.VOICES_TAG)) {
+				if (tagName.equalsIgnoreCase(VoiceConstants.XML.VOICES_TAG)) {
 					mVoices = voices;
 				}
-				else if (tagName.equalsIgnoreCase(VoiceConstants$XML$Voice.TAG)) {
+				else if (tagName.equalsIgnoreCase(VoiceConstants.XML.Voice.TAG)) {
 					if (currentVoice != null) {
 						voices.put(currentVoice.getId(), currentVoice);
 						if (currentVoice.getId().equalsIgnoreCase(defaultVoiceId)) {

@@ -20,10 +20,10 @@ public class ImageDownloadTask extends
 
     private static final String TAG = ImageDownloadTask.class.getSimpleName();
     
-	private ImageDownloadTask$ImageDownloadTaskListener listener;
+	private ImageDownloadTask.ImageDownloadTaskListener listener;
     private File imageDir;
 	
-	public ImageDownloadTask(ImageDownloadTask$ImageDownloadTaskListener listener, File imageDir){
+	public ImageDownloadTask(ImageDownloadTask.ImageDownloadTaskListener listener, File imageDir){
 		this.listener = listener;
 		this.imageDir = imageDir;
 	}
@@ -134,4 +134,13 @@ public class ImageDownloadTask extends
     	}
     }
 
+	/**
+	 * Callbacks are delivered from onPostExecute on the main thread.
+	 */
+	public interface ImageDownloadTaskListener {
+
+		void onResult(VideoItem videoItem);
+
+		void onError(VideoItem videoItem);
+	}
 }

@@ -22,14 +22,14 @@ public class VideoItemsDownloadTask extends
 
     private static final String TAG = VideoItemsDownloadTask.class.getSimpleName();
     
-	private VideoItemsDownloadTask$VideoItemsDownloadTaskListener listener;
+	private VideoItemsDownloadTask.VideoItemsDownloadTaskListener listener;
 	
-	private final VideoManager$SearchType searchType;
+	private final VideoManager.SearchType searchType;
 	private final File cacheDir;
 	
 	public VideoItemsDownloadTask(
-			VideoManager$SearchType searchType,
-			VideoItemsDownloadTask$VideoItemsDownloadTaskListener listener, File cacheDir){
+			VideoManager.SearchType searchType,
+			VideoItemsDownloadTask.VideoItemsDownloadTaskListener listener, File cacheDir){
 		
 		this.searchType = searchType;
 		this.listener = listener;
@@ -64,14 +64,14 @@ public class VideoItemsDownloadTask extends
 	@Override
 	protected List<VideoItem> doInBackground(String... keys) {
 		List<VideoItem> items = null;
-		VideoManager$SearchType type = searchType;
+		VideoManager.SearchType type = searchType;
 		
 		HttpURLConnection connection = openConnection(keys);
 		
 		if(!isCancelled()){
 			// Results are cached to a file per sort order, and every search type other than NEW
 			// shares the rating file.
-			File file = new File(cacheDir, this.searchType == VideoManager$SearchType.NEW ? "search_result_published.xml"
+			File file = new File(cacheDir, this.searchType == VideoManager.SearchType.NEW ? "search_result_published.xml"
 					: "search_result_rating.xml");
 			
 			if(connection != null){
@@ -140,9 +140,9 @@ public class VideoItemsDownloadTask extends
 		
 		str += "?";
 		
-		if(searchType == VideoManager$SearchType.NEW){
+		if(searchType == VideoManager.SearchType.NEW){
 			str += "orderby=published";
-		}else if(searchType == VideoManager$SearchType.TOP){
+		}else if(searchType == VideoManager.SearchType.TOP){
 			str += "orderby=rating";
 		}
 		
@@ -178,4 +178,13 @@ public class VideoItemsDownloadTask extends
     	}
     }
 
+	/**
+	 * Callbacks run on the main thread, from onPostExecute or onCancelled.
+	 */
+	public interface VideoItemsDownloadTaskListener {
+
+		void onResult(List<VideoItem> videoItems, VideoManager.SearchType searchType);
+
+		void onError(VideoManager.SearchType searchType);
+	}
 }

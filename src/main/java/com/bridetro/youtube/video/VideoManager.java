@@ -36,10 +36,10 @@ public class VideoManager {
 	 * FAVORITES returns a copy at once and never calls the listener. Other types return null and
 	 * deliver results through the listener.
 	 */
-	public List<VideoItem> searchVideos(VideoManager$SearchType searchType, VideoManager$SearchListener listener, String[] filters){
+	public List<VideoItem> searchVideos(VideoManager.SearchType searchType, VideoManager.SearchListener listener, String[] filters){
 		List<VideoItem> items = null;
 		
-		if(searchType == VideoManager$SearchType.FAVORITES){
+		if(searchType == VideoManager.SearchType.FAVORITES){
 			items = new LinkedList<VideoItem>();
 			List<VideoItem> tmpItems = favorites.getFaforites();
 			if(tmpItems != null){
@@ -65,7 +65,7 @@ public class VideoManager {
 	 * Returns the item when its image is already known. Otherwise it returns null and the result
 	 * arrives through the listener.
 	 */
-	public VideoItem downloadImage(VideoItem item, VideoManager$ImageDownloadListener listener){
+	public VideoItem downloadImage(VideoItem item, VideoManager.ImageDownloadListener listener){
 		String imagePath = imagePaths.get(item.getId());
 		if(imagePath != null ){
 			item.setImageLocalPath(imagePath);
@@ -91,5 +91,55 @@ public class VideoManager {
 	
 	public boolean removeFromFavorites(VideoItem item) {
 		return favorites.removeFromFavorites(item);
+	}
+
+	public enum SearchType {
+
+		TOP("TOP"),
+		NEW("NEW"),
+		FAVORITES("FAVORITES");
+
+		private String value;
+
+		SearchType(String value){
+			this.value = value;
+		}
+
+		public final String getValue(){
+			return value;
+		}
+
+		/**
+		 * Matching is exact and case-sensitive, and unknown values throw rather than return null.
+		 */
+		public static SearchType fromString(String str){
+			for(SearchType type : SearchType.values()){
+				if(type.value.equals(str)){
+					return type;
+				}
+			}
+			throw new IllegalArgumentException("unknown value " + str);
+		}
+	}
+
+	/**
+	 * Callbacks come from onPostExecute on the main thread.
+	 */
+	public interface ImageDownloadListener {
+
+		void onResult(VideoItem videoItem);
+
+		void onError(VideoItem videoItem);
+
+	}
+
+	/**
+	 * Callbacks come from onPostExecute or onCancelled on the main thread.
+	 */
+	public interface SearchListener {
+
+		void onResult(List<VideoItem> result, VideoManager.SearchType searchType);
+
+		void onError(VideoManager.SearchType searchType);
 	}
 }

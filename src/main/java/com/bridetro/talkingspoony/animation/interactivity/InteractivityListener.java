@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.InteractivityController;
-import com.bridetro.talkingspoony.animation.interactivity.controllers.InteractivityController$InteractivityControllerEventsListener;
+import com.bridetro.talkingspoony.animation.interactivity.controllers.InteractivityController;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.TapController;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.TickleController;
 
@@ -22,7 +22,7 @@ import com.bridetro.talkingspoony.animation.interactivity.controllers.TickleCont
  * It is responsible to receive events and prapare the proper interactivity
  * handler.
  */
-public class InteractivityListener implements View.OnTouchListener, InteractivityController$InteractivityControllerEventsListener {
+public class InteractivityListener implements View.OnTouchListener, InteractivityController.InteractivityControllerEventsListener {
     private static final String TAG = InteractivityListener.class.getSimpleName();
     final int screenWidth;
     final int screenHeight;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
-import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture$Type;
+import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.util.StringUtils;
 
 import java.util.Random;
@@ -65,7 +65,7 @@ public class GoAwayController extends InteractivityController {
     }
 
     @Override
-    public Gesture$Type getType() {
-        return Gesture$Type.SWIPE_RIGHT;
+    public Gesture.Type getType() {
+        return Gesture.Type.SWIPE_RIGHT;
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
 import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
-import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture$Type;
+import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.animation.interactivity.screen.Region;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public abstract class InteractivityController {
 	private static final String TAG = InteractivityController.class.getSimpleName();
 	protected final AnimationEngine engine;
 	protected boolean isActive;
-	protected InteractivityController$InteractivityControllerEventsListener interactivityControllerEventsListener;
+	protected InteractivityController.InteractivityControllerEventsListener interactivityControllerEventsListener;
 
 	public InteractivityController(AnimationEngine engine) {
 		this.engine = engine;
@@ -36,7 +36,7 @@ public abstract class InteractivityController {
 	 *
 	 * @param interactivityControllerEventsListener - listener notified when this controller stops.
 	 */
-	public void setInteractivityControllerEventsListener(InteractivityController$InteractivityControllerEventsListener interactivityControllerEventsListener) {
+	public void setInteractivityControllerEventsListener(InteractivityController.InteractivityControllerEventsListener interactivityControllerEventsListener) {
 		this.interactivityControllerEventsListener = interactivityControllerEventsListener;
 	}
 
@@ -53,7 +53,7 @@ public abstract class InteractivityController {
 	public void pause() {};
 	public void resume() {};
 
-	public abstract Gesture$Type getType();
+	public abstract Gesture.Type getType();
 
 	public boolean isActive() {
 		return isActive;
@@ -85,7 +85,7 @@ public abstract class InteractivityController {
 	 * Returns a code only if the engine has it playable; null otherwise.
 	 */
 	protected String getAnimationCode(String modeName){
-		Map<Gesture$Type, Gesture> gestures = engine.getGestures();
+		Map<Gesture.Type, Gesture> gestures = engine.getGestures();
 		if (gestures == null) {
 			return null;
 		}
@@ -103,7 +103,7 @@ public abstract class InteractivityController {
 	 * Null unless both gestures and regions are loaded and the sequence is playable.
 	 */
 	protected String getAnimationSequence() {
-        Map<Gesture$Type, Gesture> gestures = engine.getGestures();
+        Map<Gesture.Type, Gesture> gestures = engine.getGestures();
         Map<Integer, Region> regions =  engine.getRegions();
         String sequence = null;
         if(gestures != null && regions != null) {
@@ -116,5 +116,12 @@ public abstract class InteractivityController {
             }
         }
 		return sequence;
+	}
+
+	/**
+	 * The single callback a controller uses to tell its owner it is finished.
+	 */
+	public interface InteractivityControllerEventsListener {
+		void onStop();
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
-import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture$Type;
+import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.util.StringUtils;
 
 /**
@@ -59,8 +59,8 @@ public class JumpController extends InteractivityController {
         }
     }
 
-    public Gesture$Type getType() {
-        return Gesture$Type.SWIPE_DOWN;
+    public Gesture.Type getType() {
+        return Gesture.Type.SWIPE_DOWN;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bridetro.talkingspoony.animation.interactivity.controllers;
 import android.view.MotionEvent;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
-import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture$Type;
+import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.util.StringUtils;
 
 /**
@@ -43,7 +43,7 @@ public class TapController extends InteractivityController {
     public void processEvent(MotionEvent event) {
     }
 
-    public Gesture$Type getType() {
-        return Gesture$Type.TOUCH;
+    public Gesture.Type getType() {
+        return Gesture.Type.TOUCH;
     }
 }

@@ -4,8 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
-import com.bridetro.talkingspoony.animation.AnimationEngine$OnAnimationStartListener;
-import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture$Type;
+import com.bridetro.talkingspoony.animation.AnimationEngine;
+import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.util.StringUtils;
 
 import java.util.HashSet;
@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Controller for the swipe left gesture.
  */
-public class WhirlController extends InteractivityController implements AnimationEngine$OnAnimationStartListener {
+public class WhirlController extends InteractivityController implements AnimationEngine.OnAnimationStartListener {
 
     private GestureDetector gestureDetector = new GestureDetector(new WhirlFlingListener(this));
     final int threshold;
@@ -60,7 +60,7 @@ public class WhirlController extends InteractivityController implements Animatio
 	}
 
 	@Override
-	public Gesture$Type getType() {
-		return Gesture$Type.SWIPE_LEFT;
+	public Gesture.Type getType() {
+		return Gesture.Type.SWIPE_LEFT;
 	}
 }

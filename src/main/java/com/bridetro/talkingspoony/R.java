@@ -1,4 +1,0 @@
-package com.bridetro.talkingspoony;
-
-public final class R {
-}

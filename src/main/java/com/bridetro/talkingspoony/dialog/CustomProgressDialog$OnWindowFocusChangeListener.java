@@ -1,7 +1,0 @@
-package com.bridetro.talkingspoony.dialog;
-
-public interface CustomProgressDialog$OnWindowFocusChangeListener {
-	
-	public void onWindowFocusChange(boolean hasFocus);
-
-}

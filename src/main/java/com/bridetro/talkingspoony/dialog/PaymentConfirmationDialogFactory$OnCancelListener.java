@@ -1,7 +1,0 @@
-package com.bridetro.talkingspoony.dialog;
-
-public interface PaymentConfirmationDialogFactory$OnCancelListener {
-	
-	public void onCancel();
-
-}

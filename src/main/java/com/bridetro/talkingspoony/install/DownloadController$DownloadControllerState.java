@@ -1,9 +1,0 @@
-package com.bridetro.talkingspoony.install;
-
-public enum DownloadController$DownloadControllerState {
-    IDLE,
-    WAITING,
-    DOWNLOADING,
-    UNPACKING,
-    ERROR
-}

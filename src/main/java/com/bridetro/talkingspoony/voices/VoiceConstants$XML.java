@@ -1,9 +1,0 @@
-package com.bridetro.talkingspoony.voices;
-
-public interface VoiceConstants$XML {
-
-	String VOICES_TAG = "voices";
-	
-	String ATTRIBUTE_DEFAULT = "default";
-	
-}
