@@ -1,0 +1,66 @@
+// Stand-in for the app's remote servers: one small HTTP server on this machine (localhost, port
+// 8765, the host and port that the URLs in res/ name). Files under stubs/data are served as they
+// are; each replaced service adds its handler in start().
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+public class StubServer {
+
+    public static final int PORT = 8765;
+
+    /** Where the served files are kept: stubs/data of the project directory. */
+    public static final File DATA = new File(System.getProperty("stubserver.data", "stubs/data"));
+
+    private static HttpServer server;
+
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+        server.createContext("/", new FileHandler());
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(status, head ? -1 : body.length);
+        if (!head) {
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        }
+        exchange.close();
+    }
+
+    /** Serves the files under DATA; 404 for anything else. */
+    static class FileHandler implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            File file = new File(DATA, exchange.getRequestURI().getPath());
+            if (!file.isFile() || !file.getCanonicalPath().startsWith(DATA.getCanonicalPath())) {
+                send(exchange, 404, "text/plain", "not found".getBytes());
+                return;
+            }
+            String type = file.getName().endsWith(".xml") ? "application/xml" : "application/octet-stream";
+            send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+        }
+    }
+}
