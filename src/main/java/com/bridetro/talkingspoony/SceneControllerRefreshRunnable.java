@@ -1,7 +1,7 @@
 package com.bridetro.talkingspoony;
 
 /**
- * Recomputes screen properties with the controller's current demo mode flag.
+ * Plays the recorded speech, cut short in demo mode.
  */
 final class SceneControllerRefreshRunnable implements Runnable {
 	private SceneController controller;
@@ -12,6 +12,6 @@ final class SceneControllerRefreshRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		controller.initializeScreenProperties(controller.demoModeEnabled);
+		controller.playRecordedSpeech(controller.demoModeEnabled);
 	}
 }

@@ -155,7 +155,10 @@ public class AnimationSet extends PathProvider{
 											context.getAssets().open(animationsPath));
 			
 			try {
-				XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+				SAXParserFactory factory = SAXParserFactory.newInstance();
+				// the parser matches localName, which only a namespace-aware parser fills
+				factory.setNamespaceAware(true);
+				XMLReader xmlReader = factory.newSAXParser().getXMLReader();
 
 				// external entities are never loaded
 				xmlReader.setEntityResolver(new EntityResolver() {

@@ -8,7 +8,7 @@ import java.io.FileFilter;
  */
 final class DirectoryFilter implements FileFilter {
 
-	private DirectoryFilter() {
+	DirectoryFilter() {
 		
 	}
 	

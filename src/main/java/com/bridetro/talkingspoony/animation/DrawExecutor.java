@@ -110,6 +110,13 @@ public class DrawExecutor extends SerialExecutor {
 		}
 	}
 
+	/**
+	 * Draws the bitmap now, on the draw thread; the caller recycles it right after.
+	 */
+	void setPendingBitmap(Bitmap bitmap, List<AnimationLayer> layers) {
+		drawFrame(this, bitmap, layers);
+	}
+
 	@Override
 	protected Handler createHandler() {
 		return new DrawHandler(this);

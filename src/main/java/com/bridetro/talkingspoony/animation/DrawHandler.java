@@ -15,7 +15,7 @@ final class DrawHandler extends Handler {
 
 	private DrawExecutor executor;
 	
-	private DrawHandler(DrawExecutor executor) {
+	DrawHandler(DrawExecutor executor) {
 		this.executor = executor;
 	}
 	

@@ -27,7 +27,7 @@ final class FrameSequencer {
 	
 	boolean speaking;
 	
-	private FrameSequencer(AnimationEngine engine, LinkedList<VideoFragment> playlist) {
+	FrameSequencer(AnimationEngine engine, LinkedList<VideoFragment> playlist) {
 		this.engine = engine;
 		fragmentIterator = playlist.listIterator();
 	}

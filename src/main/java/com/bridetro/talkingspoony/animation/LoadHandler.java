@@ -13,7 +13,7 @@ final class LoadHandler extends Handler {
 	
 	private LoadExecutor executor;
 
-	private LoadHandler(LoadExecutor executor) {
+	LoadHandler(LoadExecutor executor) {
 		this.executor = executor;
 	}
 	

@@ -9,7 +9,7 @@ final class NamedFlag {
 	
 	boolean consumed;
 	
-	private NamedFlag(String label) {
+	NamedFlag(String label) {
 		this.label = label;
 		this.consumed = false;
 	}

@@ -23,7 +23,9 @@ public class SerialExecutor extends Thread {
 
 		synchronized (this) {
 			try {
-				wait();
+				while (handler == null) {
+					wait();
+				}
 			} catch (InterruptedException ex) {
 				// the handler may not be ready yet
 			}

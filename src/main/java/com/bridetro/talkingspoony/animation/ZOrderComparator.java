@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 final class ZOrderComparator implements Comparator<AnimationLayer> {
 
-	private ZOrderComparator() {
+	ZOrderComparator() {
 		
 	}
 

@@ -228,6 +228,7 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 		final ByteArrayInputStream bais = new ByteArrayInputStream(xml);
 		// parse XML
 		final SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
         AnimationPackageXmlHandler packageHandler = null;
 		try {
 			final SAXParser parser = factory.newSAXParser();

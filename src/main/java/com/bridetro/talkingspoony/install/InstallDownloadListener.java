@@ -37,7 +37,7 @@ final class InstallDownloadListener implements DownloadTask.OnDownloadProgressLi
             manager.resetTaskState();
 
             final File externalFilesDir = manager.context.getExternalFilesDir(null);
-            final File animationXmlFile = new File(externalFilesDir, manager.context.getString(R.string.animation_xml_path));
+            final File animationXmlFile = new File(externalFilesDir, manager.context.getString(R.string.animation_set_xml_path));
 
             manager.unpackTask = new UnpackTask();
             // animations.zip is unpacked into the same external files directory it was downloaded

@@ -111,7 +111,7 @@ public class InstallationManager {
 
 	@SuppressWarnings("deprecation")
 	private void showErrorNotification() {
-		Notification notification = new Notification(R.drawable.ic_notification, context.getString(2131099872),
+		Notification notification = new Notification(R.drawable.notification_icon, context.getString(2131099872),
 				System.currentTimeMillis());
 		notification.setLatestEventInfo(context, context.getString(2131099873), context.getString(2131099874),
 				createContentIntent());
@@ -120,82 +120,45 @@ public class InstallationManager {
 
 	@SuppressWarnings("deprecation")
 	private void showCompleteNotification() {
-		Notification notification = new Notification(R.drawable.ic_notification, context.getString(2131099875),
+		Notification notification = new Notification(R.drawable.notification_icon, context.getString(2131099875),
 				System.currentTimeMillis());
 		notification.setLatestEventInfo(context, context.getString(2131099876), context.getString(2131099877),
 				createContentIntent());
 		notificationManager.notify(2, notification);
 	}
 
-	private DownloadTask.OnDownloadProgressListener downloadListener = new DownloadTask.OnDownloadProgressListener() {
+	/**
+	 * The progress notification shows the current state and percentage.
+	 */
+	void updateProgressState(final int percent, final InstallationManager.InstallationState currentState) {
+		showProgressNotification(percent, currentState);
+	}
 
-		@Override
-		public void onDownloadProgress(int percentDownloaded) {
-			showProgressNotification(percentDownloaded, InstallationManager.InstallationState.DOWNLOADING);
-			if (progressListener != null) {
-				progressListener.onProgress(InstallationManager.InstallationState.DOWNLOADING, percentDownloaded);
-			}
-		}
+	void resetTaskState() {
+		downloadTask = null;
+	}
 
-		@Override
-		public void onDownloadError(int result) {
-			hideProgressNotification();
-			showErrorNotification();
-			if (progressListener != null) {
-				progressListener.onError();
-			}
-		}
+	void stopTasks() {
+		cancelInstallation();
+		hideProgressNotification();
+	}
 
-		@Override
-		public void onDownloadFinish(final boolean isCanceled) {
-			boolean hasToUnpack = !isCanceled;
-			if (hasToUnpack) {
-				File zipFile = new File(context.getExternalFilesDir(null), "animations.zip");
-				File destinationDirectory = context.getDir(Constants.ANIMATION_DIR, Context.MODE_PRIVATE);
-				unpackTask = new UnpackTask();
-				unpackTask.unpack(zipFile, destinationDirectory, unpackListener);
-				state = InstallationManager.InstallationState.UNPACKING;
-			} else {
-				hideProgressNotification();
-				if (progressListener != null) {
-					progressListener.onFinish(isCanceled);
-				}
-			}
-			downloadTask = null;
-		}
-	};
-	
-	UnpackTask.OnUnpackProgressListener unpackListener = new UnpackTask.OnUnpackProgressListener() {
+	/**
+	 * Called on errors: the progress notification gives way to the error notification.
+	 */
+	void cancelNotification() {
+		hideProgressNotification();
+		showErrorNotification();
+	}
 
-		@Override
-		public void onUnpackProgress(int percentUnpacked) {
-			showProgressNotification(percentUnpacked, InstallationManager.InstallationState.UNPACKING);
-			if (progressListener != null) {
-				progressListener.onProgress(InstallationManager.InstallationState.UNPACKING, percentUnpacked);
-			}
-		}
-		
-		@Override
-		public void onUnpackError(int result) {
-			hideProgressNotification();
-			showErrorNotification();
-			if (progressListener != null) {
-				progressListener.onError();
-			}
-		}
+	void finishInstall() {
+		hideProgressNotification();
+		showCompleteNotification();
+	}
 
-		@Override
-		public void onUnpackFinish(boolean isCanceled) {
-			hideProgressNotification();
-			if (!isCanceled) {
-				showCompleteNotification();
-			}
-			if (progressListener != null) {
-				progressListener.onFinish(isCanceled);
-			}
-			unpackTask = null;
-		}
-	};
+	private DownloadTask.OnDownloadProgressListener downloadListener = new InstallDownloadListener(this);
+
+	UnpackTask.OnUnpackProgressListener unpackListener = new InstallUnpackListener(this);
 
 	public enum InstallationState {
 		IDLE,
@@ -207,6 +170,6 @@ public class InstallationManager {
 	public interface InstallationProgressListener {
 		public void onProgress(InstallationManager.InstallationState currentState, int currentProgress);
 		public void onError();
-		public void onFinish(boolean isCanceled);
+		public void onFinish(boolean success);
 	}
 }

@@ -18,7 +18,7 @@ class ProgressNotification extends Notification {
 	private ProgressNotification(final PendingIntent contentIntent, final long when) {
 		this.contentIntent = contentIntent;
 		this.when = when;
-		this.icon = R.drawable.ic_notification;
+		this.icon = R.drawable.notification_icon;
 		this.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 		final String packageName = contentIntent.getTargetPackage();
 		final int layoutId;
