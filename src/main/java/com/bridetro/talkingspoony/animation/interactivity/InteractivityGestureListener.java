@@ -51,6 +51,7 @@ final class InteractivityGestureListener extends GestureDetector.SimpleOnGesture
 					if (gestureHandler.interactivityListener.eventListener != null) {
 						gestureHandler.interactivityListener.eventListener.onInteractivityEvent(InteractivityType.SWIPE_RIGHT);
 					}
+					gestureHandler.interactivityListener.dispatchEvent(InteractivityType.SWIPE_RIGHT, null, null);
 				} else {
 					gestureHandler.interactivityListener.dispatchEvent(InteractivityType.SWIPE_LEFT, null, null);
 				}

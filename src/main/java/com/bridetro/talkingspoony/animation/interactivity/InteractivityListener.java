@@ -10,6 +10,9 @@ import com.bridetro.talkingspoony.animation.interactivity.controllers.Interactiv
 import com.bridetro.talkingspoony.animation.interactivity.controllers.InteractivityController;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.TapController;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.TickleController;
+import com.bridetro.talkingspoony.animation.interactivity.controllers.WhirlController;
+import com.bridetro.talkingspoony.animation.interactivity.controllers.JumpController;
+import com.bridetro.talkingspoony.animation.interactivity.controllers.GoAwayController;
 
 /**
  * <br><br>
@@ -119,8 +122,6 @@ public class InteractivityListener implements View.OnTouchListener, Interactivit
             x = (int) FloatMath.floor((raw.getX() + horizontalOffset) / cellWidth);
             y = (int) FloatMath.floor(raw.getY() / cellHeight);
         }
-        // Only TAP and TICKLE create a controller here; other types leave activeController
-        // unchanged.
         if (activeController == null) {
             switch (type) {
                 case TAP:
@@ -139,6 +140,16 @@ public class InteractivityListener implements View.OnTouchListener, Interactivit
                     break;
                 case TICKLE:
                     activeController = new TickleController(engine, x, y);
+                    break;
+                case SWIPE_LEFT:
+                    activeController = new WhirlController(engine, screenWidth / 3);
+                    break;
+                case SWIPE_DOWN:
+                case SWIPE_DOWN_FREEZED:
+                    activeController = new JumpController(engine, type == InteractivityType.SWIPE_DOWN_FREEZED);
+                    break;
+                case SWIPE_RIGHT:
+                    activeController = new GoAwayController(engine);
                     break;
             }
         }
