@@ -13,14 +13,14 @@ final class OfferWallUpdateReceiver extends BroadcastReceiver {
 	private IntentFilter filter;
 	private OfferWallActivity activity;
 	
-	private OfferWallUpdateReceiver(OfferWallActivity activity) {
+	OfferWallUpdateReceiver(OfferWallActivity activity) {
 		this.activity = activity;
 		// Action to listen
 		this.filter = new IntentFilter("com.bridetro.talkingspoony.offerwall.ACTION_OFFER_WALL_UPDATED");
 	}
 	
 	/**
-	 * The byte argument is not used; it only delegates to the private constructor.
+	 * The byte argument is not used; it only delegates to the other constructor.
 	 */
 	OfferWallUpdateReceiver(OfferWallActivity activity, byte marker) {
 		this(activity);

@@ -114,6 +114,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
 
     String tempVideoPath;
     boolean sceneStarted = false;
+    boolean toolbarVisible = true;
     private boolean closeAllFragments = false;
 
     int videoWidth;
@@ -924,7 +925,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       case 3:
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(2131099859));
-        builder.setOnKeyListener(new KeepOnKeyListener());
+        builder.setOnKeyListener(new DismissOnKeyListener());
         dialog = builder.create();
         break;
       case 9:
@@ -1188,6 +1189,26 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
     public void updateAnimationLayers() {
         Utensil[] turnedOnUtensils = utensilManager.getTurnedOnUtensils();
         animationEngine.getLayerManager().updateLayers(turnedOnUtensils);
+    }
+
+    /**
+     * The scene is ready: from now on the main menu works.
+     */
+    void initializeMainMenuLayout() {
+        sceneStarted = true;
+    }
+
+    void displayToolbar(boolean visible) {
+        toolbarVisible = visible;
+        new ToolbarVisibilityRunnable(this, visible).run();
+    }
+
+    /**
+     * A discarded recording leaves the record button unchecked and still.
+     */
+    void updateMicButton() {
+        checkButton.stopBlinking();
+        checkButton.setChecked(false);
     }
 
     public boolean isSceneStarted() {

@@ -11,12 +11,12 @@ import android.content.Intent;
 final class UpdateReceiver extends BroadcastReceiver {
 	final TalkingSpoonyActivity activity;
 	
-	private UpdateReceiver(TalkingSpoonyActivity activity) {
+	UpdateReceiver(TalkingSpoonyActivity activity) {
 		this.activity = activity;
 	}
 	
 	/**
-	 * The byte argument is not used; this constructor only delegates to the private one.
+	 * The byte argument is not used; this constructor only delegates to the other one.
 	 */
 	UpdateReceiver(TalkingSpoonyActivity activity, byte marker) {
 		this(activity);

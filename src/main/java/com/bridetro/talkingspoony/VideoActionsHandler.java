@@ -23,7 +23,7 @@ final class VideoActionsHandler implements VideoActionsListener {
 	
 	@Override
 	public final void onSendViaEmail(Dialog dialog) {
-		activity.prepareToSendVideoAndPost(new EmailShare());
+		activity.shareVideo(new EmailShare());
 	}
 	
 	@Override
@@ -32,24 +32,24 @@ final class VideoActionsHandler implements VideoActionsListener {
 		activity.statisticsManager.logSaveToGallery();
 		
 		// Start saving process
-		activity.prepareToSendVideoAndPost(new GalleryShare());
+		activity.shareVideo(new GalleryShare());
 	}
 	
 	@Override
 	public final void onPostToYoutube(Dialog dialog) {
 		// Start posting process
-		activity.prepareToSendVideoAndPost(new YoutubeShare(activity.youTubeController, activity.statisticsManager, activity.refillManager));
+		activity.shareVideo(new YoutubeShare(activity.youTubeController, activity.statisticsManager, activity.refillManager));
 	}
 	
 	@Override
 	public final void onPostToVK(Dialog dialog) {
-		activity.prepareToSendVideoAndPost(new VKShare());
+		activity.shareVideo(new VKShare());
 	}
 	
 	@Override
 	public final void onPostToFacebook(Dialog dialog) {
 		// Start posting process
-		activity.prepareToSendVideoAndPost(new FacebookShare(activity.statisticsManager, activity.getApplicationContext()));
+		activity.shareVideo(new FacebookShare(activity.statisticsManager, activity.getApplicationContext()));
 	}
 	
 	@Override
