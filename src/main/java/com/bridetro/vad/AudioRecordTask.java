@@ -59,7 +59,7 @@ public class AudioRecordTask implements Runnable {
         this.listener = listener;
         measureNoiseFirst = false;
         speex = new Speex();
-        speex.init(SAMPLE_RATE_IN_HZ, READ_BUFFER_SIZE);
+        speex.init(READ_BUFFER_SIZE, SAMPLE_RATE_IN_HZ);
         resetState();
     }
 
