@@ -28,6 +28,7 @@ public class StubServer {
         }
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/", new FileHandler());
+        server.createContext("/youtube/", new YouTubeHandler());
         server.start();
     }
 

@@ -3,7 +3,7 @@ package com.bridetro.talkingspoony;
 import android.widget.Toast;
 
 /**
- * Tells the user the selected video cannot be deleted.
+ * Tells the user the videos could not be loaded.
  */
 final class GalleryToastRunnable implements Runnable {
 	private VideoGalleryActivity activity;

@@ -100,8 +100,8 @@ public class VideoFeedAdapter extends BaseAdapter implements VideoThumbnailCache
 			selectedInfo.setVisibility(View.VISIBLE);
 			TextView textView = (TextView) view.findViewById(R.id.action_title);
 			VideoItem item = items.get(selectedPosition);
-			ImageButton moveGesture = (ImageButton) view.findViewById(R.id.move_gestures);
-			ImageButton buyButton = (ImageButton) view.findViewById(R.id.buy);
+			ImageButton moveGesture = (ImageButton) view.findViewById(R.id.like_button);
+			ImageButton buyButton = (ImageButton) view.findViewById(R.id.dislike_button);
 			moveGesture.setTag(item);
 			buyButton.setTag(item);
 			moveGesture.setOnClickListener(clickListener);

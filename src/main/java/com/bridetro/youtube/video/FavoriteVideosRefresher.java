@@ -24,6 +24,6 @@ final class FavoriteVideosRefresher implements Runnable {
     public final void run() {
         // Each run writes out the current state; running it again simply persists whatever the set
         // holds at that time.
-        videos.persist();
+        FavoriteVideos.saveFavorites(videos);
     }
 }

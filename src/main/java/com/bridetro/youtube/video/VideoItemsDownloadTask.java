@@ -127,7 +127,7 @@ public class VideoItemsDownloadTask extends
 	 */
 	private URL buildUrl(String [] keys){
 		URL url = null;
-		String str = "http://gdata.youtube.com/feeds/api/videos/-";
+		String str = VideoManager.SERVER_URL + "/feeds/api/videos/-";
 		for(String key : keys){
 			if(key != null && key.length() > 0){
 				str = str + "/" + key;

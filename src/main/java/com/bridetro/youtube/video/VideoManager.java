@@ -11,6 +11,9 @@ import java.util.Map;
 public class VideoManager {
 
 	static final String TAG = VideoManager.class.getSimpleName();
+
+	/** The GData host of the feeds and uploads: the replacement server in stubs/ on this machine. */
+	public static final String SERVER_URL = "http://localhost:8765/youtube";
 	
 	/**
 	 * Keyed by video id. It is read here but not written in this class, and HashMap is not
