@@ -72,7 +72,7 @@ public class VideoGalleryActivityTest {
         assertEquals(asList("Spoony sings"), titles(gallery));
 
         File favorites = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "youtube/favorites");
-        waitFor(favorites::exists);
+        waitFor(() -> favorites.length() > 0);
         VideoGalleryActivity again = open();
         showTab(again, "FAVORITES");
         assertEquals(asList("Spoony sings"), titles(again));
