@@ -125,6 +125,10 @@ public class PreferencesHelper {
 		return preferences.getBoolean(KEY_OFFER_UPDATES, false);
 	}
 
+	public void setOfferUpdates(boolean hasUpdates) {
+		putBoolean(KEY_OFFER_UPDATES, hasUpdates);
+	}
+
 	/**
 	 * @return	the chosen voice id, or null when none was chosen
 	 */

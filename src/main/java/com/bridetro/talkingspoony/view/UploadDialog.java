@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.coins.RefillManager;
 import com.bridetro.talkingspoony.coins.RefillMethod;
-import com.bridetro.talkingspoony.offerwall.OfferWallService$CoinBonusPopupRunnable;
+import com.bridetro.talkingspoony.offerwall.OfferWallService;
 import com.bridetro.talkingspoony.preferences.PreferencesHelper;
 import com.bridetro.talkingspoony.statistics.StatisticParameterValue;
 import com.bridetro.talkingspoony.statistics.StatisticsManager;
@@ -143,8 +143,8 @@ public class UploadDialog extends Dialog implements View.OnClickListener, YouTub
 				RefillMethod rm = mRefillManager.getRefillMethod("youtube");
 				if (rm != null) {
 					mRefillManager.onPendingRefill(rm);
-					OfferWallService$CoinBonusPopupRunnable coinBonusPopupRunnable =
-						new OfferWallService$CoinBonusPopupRunnable(mActivity, rm.getRewardAmount());
+					OfferWallService.CoinBonusPopupRunnable coinBonusPopupRunnable =
+						new OfferWallService.CoinBonusPopupRunnable(mActivity, rm.getRewardAmount());
 					mActivity.runOnUiThread(coinBonusPopupRunnable);
 				}
 			}
