@@ -35,6 +35,7 @@ public class DonateServiceUtils {
 
   public static final String PROMOTION_ID_PARAMETER = "net.wellevo.PROMOTION_ID";
   public static final String TEST_MODE_PARAMETER = "net.wellevo.TEST_MODE";
+  public static final String TEST_SERVER_HOST_PARAMETER = "net.wellevo.TEST_SERVER_HOST";
   public static final String PRODUCTION_SERVER_HOST = "payments.example";
   public static final String TEST_SERVER_HOST = "XhXtXtXpX:X/X/XtXeXsXtX.XpXaXyXmXeXnXtXsX.XeXxXaXmXpXlXeX";
 
@@ -50,6 +51,12 @@ public class DonateServiceUtils {
     // The test host is stored with "X" filler characters that are stripped here
     private static String getTestServerHost() {
         return "XhXtXtXpX:X/X/XtXeXsXtX.XpXaXyXmXeXnXtXsX.XeXxXaXmXpXlXeX".replace("X", "");
+    }
+
+    // The test host set by the manifest meta-data TEST_SERVER_HOST_PARAMETER, else the built-in one
+    private String getTestHost() {
+        String host = getStringValueFromManifest(TEST_SERVER_HOST_PARAMETER, null);
+        return host != null ? host : getTestServerHost();
     }
 
     // returns the production server host over "https"
@@ -123,14 +130,14 @@ public class DonateServiceUtils {
 
   // Returns test or production server host. Protocol is "https" for production.
   public String getServerHost() {
-    String serverHost = isTestMode() ? getTestServerHost() : "https://" + PRODUCTION_SERVER_HOST;
+    String serverHost = isTestMode() ? getTestHost() : "https://" + PRODUCTION_SERVER_HOST;
     return serverHost;
   }
 
   public String getServerHost(boolean secure) {
     String protocol = (secure ? "https://" : "http://");
 
-    String serverHost = isTestMode() ? getTestServerHost() : protocol + PRODUCTION_SERVER_HOST;
+    String serverHost = isTestMode() ? getTestHost() : protocol + PRODUCTION_SERVER_HOST;
     return serverHost;
   }
 

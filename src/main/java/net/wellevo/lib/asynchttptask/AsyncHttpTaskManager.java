@@ -171,10 +171,11 @@ public class AsyncHttpTaskManager {
      *
      * @return  return value from server
      * @throws PurchaseInternalException if the url is already being called
+     * @throws PurchaseException if the server cannot be reached
      */
     public String getUrlDirectrly(Context context, String url,
                                   Class receiverClass, int notificationId,
-                                  long retryAfterInterval) throws PurchaseInternalException {
+                                  long retryAfterInterval) throws PurchaseInternalException, PurchaseException {
         // putIfAbsent lets only one thread call a given url at a time across both direct calls and
         // timer tasks.
         String present = runningUrls.putIfAbsent(url, url);

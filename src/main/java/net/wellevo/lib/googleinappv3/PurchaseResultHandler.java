@@ -32,7 +32,7 @@ final class PurchaseResultHandler extends Thread {
                     String signature = intent.getStringExtra("INAPP_DATA_SIGNATURE");
                     Purchase purchase = new Purchase(purchaseData, signature);
                     BillingManagerHelper billingManagerHelper = new BillingManagerHelper(activity.getApplicationContext(), PaymentMethod.PAYMENT_METHOD2);
-                    int googleTransactionStorageRecordId = billingManagerHelper.saveTransactionToDatabase(purchase.getOrderId(), purchase.getDeveloperPayload(), purchase.getSku());
+                    long googleTransactionStorageRecordId = billingManagerHelper.saveTransactionToDatabase(purchase.getOrderId(), purchase.getDeveloperPayload(), purchase.getSku());
                     purchase.setTransactionStorageRecordId(googleTransactionStorageRecordId);
                     billingManagerHelper.setMoneyCharged(purchase.getOrderId());
                     Intent paymentStateActionIntent = new Intent("wellevo.MONEY_CHARGED");

@@ -112,11 +112,13 @@ public class TransactionInfoGetterForGoogle extends TransactionInfoGetter {
                     getContext().startService(intent);
                     return true;
                 } else if ("\"fraud\"".equals(responseContent)) {
-                    // A fraud answer neither queues a retry nor returns true, so polling
-                    // continues.
-                    intent.putExtra("false", true);
-                    intent.putExtra("paymentState", PaymentState.FAILED);
+                    // A fraud answer is final: the purchase is reported FAILED and polling stops.
+                    intent.putExtra("successful", false);
+                    intent.putExtra("paymentState", PaymentState.FAILED.ordinal());
                     intent.putExtra("description", "FRAUD");
+                    intent.putExtra("purchase", purchase);
+                    getContext().startService(intent);
+                    return true;
                 } else if ("\"unavailable_app_server\"".equals(responseContent)) {
                     // An unavailable server queues an async retry and marks the server informed
                     // with the second flag false.

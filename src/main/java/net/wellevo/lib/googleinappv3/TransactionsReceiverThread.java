@@ -10,7 +10,7 @@ final class TransactionsReceiverThread extends Thread {
     @Override
     final public void run() {
         try {
-            connection.receiver.getTransactionList(connection.receiver.context, connection.receiver.billingService);
+            GoogleTransactionsReceiver.restorePurchases(connection.receiver, connection.receiver.context, connection.receiver.billingService);
             if (connection.receiver.serviceConnection != null) connection.receiver.context.unbindService(connection.receiver.serviceConnection);
         } catch (Exception e) {
             String errorMessage = "GoogleTransactionsReceiver onServiceConnected failed " + e.toString();
