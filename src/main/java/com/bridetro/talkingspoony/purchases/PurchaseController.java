@@ -1,0 +1,78 @@
+package com.bridetro.talkingspoony.purchases;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bridetro.talkingspoony.DialogIds;
+import com.bridetro.talkingspoony.coins.CoinKeeper;
+
+/**
+ * Buys products for an activity: with coins, or with money by SMS.
+ */
+public class PurchaseController {
+
+	// CoinRefillActivity and its EXTRA_PRODUCT_ID, named so that buying does not wait for the
+	// refill screen to compile.
+	private static final String REFILL_ACTIVITY = "com.bridetro.talkingspoony.CoinRefillActivity";
+	private static final String EXTRA_PRODUCT_ID = "extra_product_id";
+
+	private final Activity activity;
+	private final ProductManager productManager;
+	private final CoinKeeper coinKeeper;
+
+	public PurchaseController(Activity activity) {
+		this.activity = activity;
+		this.productManager = ProductManager.getInstance(activity);
+		this.coinKeeper = new CoinKeeper(activity);
+	}
+
+	public ProductManager getProductManager() {
+		return productManager;
+	}
+
+	/**
+	 * Charges the product's current price in coins and records it as owned. When the balance
+	 * does not cover the price, nothing is charged and the refill screen opens for the product; it
+	 * buys the product on leaving if the balance then covers it.
+	 * 
+	 * @return	true if the product is owned now
+	 */
+	public boolean buy(Product product) {
+		if (productManager.isProductAvailable(product)) {
+			return true;
+		}
+		int price = product.getPriceCurrent(activity);
+		if (!coinKeeper.isEnoughMoney(price)) {
+			activity.startActivity(new Intent().setClassName(activity, REFILL_ACTIVITY)
+					.putExtra(EXTRA_PRODUCT_ID, product.getId()));
+			return false;
+		}
+		return coinKeeper.substractCoins(price) && productManager.addPurchase(product);
+	}
+
+	/**
+	 * Pays money for the product by SMS. No SMS tariff is known (see
+	 * MonetizationManager.IsSmsAvailable), so the activity tells that the price is not available.
+	 */
+	public void buyBySms(Product product) {
+		activity.showDialog(DialogIds.PAYMENT_TARIFF_NOT_FOUND);
+	}
+
+	/**
+	 * The Google Play product of an in-app refill method: its SKU is the method id.
+	 */
+	public MarketProduct getMarketProduct(String refillMethodId) {
+		return new MarketProduct(refillMethodId);
+	}
+
+	// Payments are heard by the process-wide ProductManager, so nothing follows the activity's
+	// state.
+	public void onActivityStart() {
+	}
+
+	public void onActivityPause() {
+	}
+
+	public void onActivityStop() {
+	}
+}
