@@ -39,7 +39,7 @@ public class DialogFactory {
 	}
 	
 	/**
-	 * OK goes to MarketFeedbackConfirmListener with the method and refill manager; Cancel
+	 * OK goes to RefillLaunchClickListener with the method and refill manager; Cancel
 	 * dismisses the dialog.
 	 */
 	public static Dialog getMarketFeedBackConfirmationDialog(CoinRefillActivity activity, RefillMethod method, RefillManager refillManager) {
@@ -53,7 +53,7 @@ public class DialogFactory {
 		Button cancelButton = (Button) layout.findViewById(R.id.cancelButton);
 		
 		cancelButton.setOnClickListener(new CustomDialogDismissListener(d));
-		okButton.setOnClickListener(new MarketFeedbackConfirmListener(activity, method, refillManager));
+		okButton.setOnClickListener(new RefillLaunchClickListener(activity, method, refillManager));
 		
 		return d;
 	}
