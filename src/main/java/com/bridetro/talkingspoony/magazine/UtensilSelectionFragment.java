@@ -160,7 +160,7 @@ public class UtensilSelectionFragment extends Fragment implements
 					// Each URL is the string resource formatted with the utensil id then the
 					// animation id, in that order.
 					urls.add( String.format(
-							getString(R.string.url_product_eat_animation),
+							getString(R.string.utensil_aux_animation_download_url),
 							utensil.getId(), animation.getId()	) );
 				}
 			}

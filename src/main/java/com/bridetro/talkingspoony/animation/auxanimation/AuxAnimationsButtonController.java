@@ -453,7 +453,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
         return auxAnimationManager;
     }
 	
-    public AnimationInfo[] getDownloadableAnimations() {
+    public List<AnimationInfo> getDownloadableAnimations() {
         List<AnimationInfo> items = new ArrayList<AnimationInfo>();
         Collection<AnimationInfo> animations = animationInfos.values();
         for (AnimationInfo infos : animations) {
@@ -461,6 +461,6 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
                 items.add(infos);
             }
         }
-        return items.toArray(new AnimationInfo[items.size()]);
+        return items;
     }
 }
