@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 
+import com.bridetro.talkingspoony.OfferWallActivity;
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.TalkingSpoonyActivity;
 import com.bridetro.talkingspoony.feedback.FeedbackStatus;
@@ -141,6 +142,7 @@ public class RefillManager implements FeedbackStatusListener {
 			break;
 		case OFFER_WALL:
 			TapjoyConnect.getTapjoyConnectInstance().showOffers();
+			OfferWallActivity.launch(activity);
 			break;
 		case FACEBOOK_FEEDBACK:
 		case MARKET_FEEDBACK:

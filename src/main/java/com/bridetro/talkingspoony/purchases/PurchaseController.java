@@ -3,6 +3,7 @@ package com.bridetro.talkingspoony.purchases;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.bridetro.talkingspoony.CoinRefillActivity;
 import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 
@@ -10,11 +11,6 @@ import com.bridetro.talkingspoony.coins.CoinKeeper;
  * Buys products for an activity: with coins, or with money by SMS.
  */
 public class PurchaseController {
-
-	// CoinRefillActivity and its EXTRA_PRODUCT_ID, named so that buying does not wait for the
-	// refill screen to compile.
-	private static final String REFILL_ACTIVITY = "com.bridetro.talkingspoony.CoinRefillActivity";
-	private static final String EXTRA_PRODUCT_ID = "extra_product_id";
 
 	private final Activity activity;
 	private final ProductManager productManager;
@@ -43,8 +39,8 @@ public class PurchaseController {
 		}
 		int price = product.getPriceCurrent(activity);
 		if (!coinKeeper.isEnoughMoney(price)) {
-			activity.startActivity(new Intent().setClassName(activity, REFILL_ACTIVITY)
-					.putExtra(EXTRA_PRODUCT_ID, product.getId()));
+			activity.startActivity(new Intent(activity, CoinRefillActivity.class)
+					.putExtra(CoinRefillActivity.EXTRA_PRODUCT_ID, product.getId()));
 			return false;
 		}
 		return coinKeeper.substractCoins(price) && productManager.addPurchase(product);
