@@ -79,7 +79,7 @@ public class Start {
     }
 
     /** Builds the activity to resumed with window focus and gives its scene a surface. */
-    static TalkingSpoonyActivity launch(Intent intent) {
+    public static TalkingSpoonyActivity launch(Intent intent) {
         ActivityController<TalkingSpoonyActivity> controller =
                 Robolectric.buildActivity(TalkingSpoonyActivity.class, intent).setup().windowFocusChanged(true);
         TalkingSpoonyActivity activity = controller.get();
@@ -90,7 +90,7 @@ public class Start {
     }
 
     /** The microphone hears the WAV's samples in real time, then silence. */
-    static void feedMicrophone(String wav) throws IOException {
+    public static void feedMicrophone(String wav) throws IOException {
         final short[] speech = wav == null ? new short[0] : readWav(wav);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             int position;
@@ -110,7 +110,7 @@ public class Start {
         });
     }
 
-    static short[] readWav(String path) throws IOException {
+    public static short[] readWav(String path) throws IOException {
         try (InputStream in = new FileInputStream(path)) {
             byte[] bytes = new DataInputStream(in).readAllBytes();
             short[] samples = new short[(bytes.length - 44) / 2];
@@ -122,7 +122,7 @@ public class Start {
     }
 
     /** The window as it shows: the scene's surface under the views, and a dialog over them. */
-    static void savePicture(Activity activity, String path) throws IOException {
+    public static void savePicture(Activity activity, String path) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
@@ -135,7 +135,7 @@ public class Start {
         activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         decor.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
             View window = dialog.getWindow().getDecorView();
             canvas.translate((picture.getWidth() - window.getWidth()) / 2f, (picture.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
