@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +31,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -45,7 +46,6 @@ import stubserver.StubServer;
  * install) is started the same way; start.agree=true answers yes to the first-run download.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     @Test
@@ -78,15 +78,26 @@ public class Start {
         StubServer.stop();
     }
 
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     /** Builds the activity to resumed with window focus and gives its scene a surface. */
     public static TalkingSpoonyActivity launch(Intent intent) {
         ActivityController<TalkingSpoonyActivity> controller =
                 Robolectric.buildActivity(TalkingSpoonyActivity.class, intent).setup().windowFocusChanged(true);
+        launched.add(controller);
         TalkingSpoonyActivity activity = controller.get();
         View surface = activity.findViewById(R.id.surface_view);
         ((ShadowSceneSurfaceView) Shadow.extract(surface)).create(
                 activity.getWindow().getDecorView().getWidth(), activity.getWindow().getDecorView().getHeight());
         return activity;
+    }
+
+    /** Takes every launched activity through pause, stop and destroy, as leaving the app does. */
+    public static void destroyAll() {
+        for (ActivityController<?> controller : launched) {
+            controller.pause().stop().destroy();
+        }
+        launched.clear();
     }
 
     /** The microphone hears the WAV's samples in real time, then silence. */
