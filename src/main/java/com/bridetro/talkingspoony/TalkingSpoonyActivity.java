@@ -401,6 +401,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
           // and onDestroy tries once more. Each unregister catches the error when it is not
           // registered.
           registerReceiver(updateReceiver, filter);
+          registerReceiver(updateReceiver, toast_filter);
 
           getSupportFragmentManager().addOnBackStackChangedListener(this);
 
