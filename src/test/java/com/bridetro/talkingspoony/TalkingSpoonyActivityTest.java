@@ -134,6 +134,8 @@ public class TalkingSpoonyActivityTest {
         assertPlays(activity, "38");
         swipe(surface, 160, 50, 160, 400);
         assertPlays(activity, "36");
+        swipe(surface, 20, 200, 300, 200);
+        runUntil(() -> "41".equals(activity.animationEngine.getCurrentAnimationTypeName()) ? true : null);
     }
 
     @Test
