@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ListFragment;
@@ -20,6 +22,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bridetro.talkingspoony.animation.AnimationLayer;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.download.DownloadService;
 import com.bridetro.talkingspoony.download.Downloads;
@@ -122,7 +125,7 @@ public class ShopTest {
         click(R.id.apply_button);
         assertEquals("Turn off", ((Button) activity.findViewById(R.id.apply_button)).getText().toString());
         closeMagazine();
-        until(() -> drawn().contains("animations/utensils/flower/flower.png"));
+        until(() -> drawsLayer("flower"));
 
         category(2);
         click(R.id.apply_button);
@@ -333,10 +336,18 @@ public class ShopTest {
         idle();
     }
 
-    /** What the scene has drawn on its surface so far, as Robolectric describes the bitmaps. */
-    private String drawn() {
-        return shadowOf(((ShadowSceneSurfaceView) Shadow.extract(activity.findViewById(R.id.surface_view))).getBitmap())
-                .getDescription();
+    /** The scene's surface shows the utensil's picture where its layer stands. */
+    private boolean drawsLayer(String utensil) {
+        Bitmap surface = ((ShadowSceneSurfaceView) Shadow.extract(activity.findViewById(R.id.surface_view))).getBitmap();
+        Bitmap picture = BitmapFactory.decodeFile(new File(app.getExternalFilesDir(null),
+                "animations/utensils/" + utensil + "/" + utensil + ".png").getPath());
+        for (AnimationLayer layer : activity.animationEngine.getLayerManager().getLayers()) {
+            if (layer.getName().equals(utensil)) {
+                int x = picture.getWidth() / 2, y = picture.getHeight() / 2;
+                return surface.getPixel(layer.getLeft() + x, layer.getTop() + y) == picture.getPixel(x, y);
+            }
+        }
+        return false;
     }
 
     /** The scene's frames are now read from the skin's downloaded frames. */
