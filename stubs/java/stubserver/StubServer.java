@@ -29,6 +29,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/", new FileHandler());
         server.createContext("/youtube/", new YouTubeHandler());
+        server.createContext("/vk/", new VkHandler());
         server.createContext("/api1/notifier/in_app_notification", new PaymentHandler());
         server.start();
     }

@@ -199,7 +199,7 @@ class YouTubeHandler implements HttpHandler {
         return nodes.getLength() == 0 ? "" : nodes.item(0).getTextContent();
     }
 
-    private static Map<String, String> form(String encoded) throws IOException {
+    static Map<String, String> form(String encoded) throws IOException {
         Map<String, String> values = new HashMap<String, String>();
         for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
             int eq = pair.indexOf('=');

@@ -133,8 +133,8 @@ public class CoinRefillActivity extends Activity
                 String message = String.format(getResources().getString(R.string.payment_confirmation_message),
                         price / 100, price % 100, currency);
 
-                RobotoRegularTextView messageLabel = (RobotoRegularTextView) dialog.findViewById(R.id.message);
-                Button btn = (Button) dialog.findViewById(R.id.confirm_button);
+                RobotoRegularTextView messageLabel = (RobotoRegularTextView) dialog.findViewById(R.id.titleTextView);
+                Button btn = (Button) dialog.findViewById(R.id.okButton);
 
                 messageLabel.setText(message);
                 btn.setOnClickListener(

@@ -1196,6 +1196,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
      */
     void initializeMainMenuLayout() {
         sceneStarted = true;
+        checkDailyBonus(coinKeeper);
     }
 
     void displayToolbar(boolean visible) {

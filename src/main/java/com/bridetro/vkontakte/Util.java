@@ -15,7 +15,6 @@ import java.util.TreeMap;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.utils.URIUtils;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -66,9 +65,7 @@ public class Util {
 		      // Parameters are URL-encoded as UTF-8 only in the query; the signature uses the raw
 		      // values.
 		      String query = URLEncodedUtils.format(qparams, HTTP.UTF_8);
-		      uri = URIUtils.createURI("https", "api.vkontakte.ru", -1, 
-		               String.format("method/%s", method),
-		            query, null);
+		      uri = new URI(Vkontakte.SERVER_URL + String.format("/method/%s?", method) + query);
 		    } catch(URISyntaxException e) {
 		      return response;
 		    }

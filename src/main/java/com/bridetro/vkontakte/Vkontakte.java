@@ -10,12 +10,14 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 public class Vkontakte implements Consts {
+	/** VK's server: the replacement on this machine (stubs/, StubServer). */
+	public static final String SERVER_URL = "http://localhost:8765/vk";
 	/**
 	 * The login flow ends when the WebView starts loading this URL, with the token in the
 	 * fragment.
 	 */
-	public static final String REDIRECT_URL = "http://api.vkontakte.ru/blank.html";
-	public static final String URL_LOGIN = "https://api.vkontakte.ru/oauth/authorize?client_id=%s&display=touch&response_type=token&redirect_uri=%s&scope=%s";
+	public static final String REDIRECT_URL = SERVER_URL + "/blank.html";
+	public static final String URL_LOGIN = SERVER_URL + "/oauth/authorize?client_id=%s&display=touch&response_type=token&redirect_uri=%s&scope=%s";
 	public static final String PERMISSIONS = "wall";
 
 	private final String authorizeUrl;

@@ -37,9 +37,9 @@ public class VkontakteFeedbackHandler implements FeedbackHandler {
         String response;
         try {
             response = vkontakte.makeRequest("wall.post", parameters);
-            // Any response containing "response" counts as success. Without credentials the method
-            // returns false.
-            if (response.contains("response")) {
+            // Any response containing "response" counts as success. Without an answer (null) or
+            // without credentials the method returns false.
+            if (response != null && response.contains("response")) {
                 return true;
             }
         } catch (Vkontakte.NoCredentialsException e) {
