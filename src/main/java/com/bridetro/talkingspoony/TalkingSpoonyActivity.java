@@ -1197,6 +1197,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
      */
     void initializeMainMenuLayout() {
         sceneStarted = true;
+        checkDailyBonus(coinKeeper);
     }
 
     void displayToolbar(boolean visible) {
