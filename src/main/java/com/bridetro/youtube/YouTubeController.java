@@ -79,7 +79,7 @@ public class YouTubeController {
 		return userName;
 	}
 
-	/** The token the server handed back on the last sign-in, or null. */
+	/** The password of the last successful sign-in, or null: UploadDialog keeps it for the next upload. */
 	public String getUserSecret() {
 		return userSecret;
 	}
@@ -97,7 +97,7 @@ public class YouTubeController {
 		try {
 			String token = signIn(login, password);
 			userName = login;
-			userSecret = token;
+			userSecret = password;
 			setState(YouTubeState.AUTHORIZED, args);
 			setState(YouTubeState.IN_PROGRESS, args);
 			args.putString(KEY_WATCH_URL, send(token, new File(path), title, description));
