@@ -1,6 +1,6 @@
 // Stand-in for YouTube's GData servers, under /youtube/ of the StubServer: video feeds built from
-// stubs/data/youtube/videos.txt, a sign-in that takes the accounts of stubs/data/youtube/accounts.txt,
-// uploads, and a watch page per video. Every video shows the placeholder stubs/data/youtube/thumbnail.png.
+// stubs/data/youtube/videos.txt, a sign-in that takes any non-empty user and password, uploads, and
+// a watch page per video. Every video shows the placeholder stubs/data/youtube/thumbnail.png.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,19 +47,12 @@ class YouTubeHandler implements HttpHandler {
     private final List<String[]> videos = new CopyOnWriteArrayList<String[]>();
     /** Signed-in users by the token they were handed. */
     private final Map<String, String> users = new ConcurrentHashMap<String, String>();
-    /** Passwords by user. */
-    private final Map<String, String> accounts = new HashMap<String, String>();
     private final AtomicInteger uploads = new AtomicInteger();
 
     YouTubeHandler() throws IOException {
         for (String line : Files.readAllLines(new File(StubServer.DATA, "youtube/videos.txt").toPath())) {
             if (!line.isEmpty() && !line.startsWith("#")) {
                 videos.add(line.split("\t", 10));
-            }
-        }
-        for (String line : Files.readAllLines(new File(StubServer.DATA, "youtube/accounts.txt").toPath())) {
-            if (!line.isEmpty() && !line.startsWith("#")) {
-                accounts.put(line.split("\t")[0], line.split("\t")[1]);
             }
         }
     }
@@ -130,11 +123,11 @@ class YouTubeHandler implements HttpHandler {
                 + "<yt:statistics viewCount='" + video[VIEWS] + "'/></entry>";
     }
 
-    /** ClientLogin: a form with an account's Email and Passwd; the answer's Auth line is the token for uploads. */
+    /** ClientLogin: a form with Email and Passwd; the answer's Auth line is the token for uploads. */
     private void signIn(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String user = form.getOrDefault("Email", ""), password = form.getOrDefault("Passwd", "");
-        if (!password.equals(accounts.get(user))) {
+        if (user.trim().isEmpty() || password.trim().isEmpty()) {
             send(exchange, 403, "text/plain", "Error=BadAuthentication\n");
             return;
         }

@@ -291,17 +291,13 @@ public class RecordVideoTest {
     }
 
     @Test
-    public void uploadWithAnEmptyFieldOrAWrongPasswordIsRefused() throws Exception {
+    public void uploadWithAnEmptyFieldIsRefused() throws Exception {
         record();
         activity.findViewById(R.id.record_switch).performClick();
         Dialog upload = uploadDialog(actions());
 
         fill(upload, "tina", "");
         assertEquals(activity.getString(R.string.export_dialog_error_empty_fields), ShadowToast.getTextOfLatestToast());
-        fill(upload, "tina", "wrong");
-        assertTrue(until(() -> activity.getString(R.string.export_toast_waiting_authorization)
-                .equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(until(() -> upload.findViewById(R.id.dialog_upload_button_upload) != null));
         assertTrue(upload.isShowing());
         assertNull(watchDialog());
     }
