@@ -25,12 +25,8 @@ import android.widget.TextView;
 
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.coins.RefillMethod;
-import com.bridetro.talkingspoony.install.InstallationManager;
 import com.bridetro.talkingspoony.preferences.PreferencesHelper;
-import com.bridetro.talkingspoony.purchases.MonetizationManager;
 import com.bridetro.talkingspoony.purchases.ProductManager;
-import com.bridetro.talkingspoony.skins.SkinsManager;
-import com.bridetro.talkingspoony.sounds.InternalSoundPlayer;
 import com.bridetro.talkingspoony.util.FileUtils;
 import com.tapjoy.TapjoyConnect;
 
@@ -89,12 +85,7 @@ public class CoinRefillTest {
 
     @Before
     public void newProcess() throws Exception {
-        for (Class<?> type : new Class<?>[] { ProductManager.class, MonetizationManager.class, SkinsManager.class,
-                InstallationManager.class, InternalSoundPlayer.class }) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Start.newProcess();
         Field points = TapjoyConnect.class.getDeclaredField("points");
         points.setAccessible(true);
         points.set(null, 0);

@@ -22,11 +22,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bridetro.talkingspoony.animation.AnimationList;
-import com.bridetro.talkingspoony.install.InstallationManager;
-import com.bridetro.talkingspoony.purchases.MonetizationManager;
-import com.bridetro.talkingspoony.purchases.ProductManager;
-import com.bridetro.talkingspoony.skins.SkinsManager;
-import com.bridetro.talkingspoony.sounds.InternalSoundPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +40,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -71,12 +65,7 @@ public class RecordVideoTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> type : new Class<?>[] { InstallationManager.class, SkinsManager.class, InternalSoundPlayer.class,
-                ProductManager.class, MonetizationManager.class }) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Start.newProcess();
         StubServer.start();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream("stubs/data/animations.zip"))) {

@@ -26,14 +26,11 @@ import com.bridetro.talkingspoony.animation.AnimationLayer;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.download.DownloadService;
 import com.bridetro.talkingspoony.download.Downloads;
-import com.bridetro.talkingspoony.install.InstallationManager;
 import com.bridetro.talkingspoony.magazine.ProductListItem;
 import com.bridetro.talkingspoony.preferences.PreferencesHelper;
-import com.bridetro.talkingspoony.purchases.MonetizationManager;
 import com.bridetro.talkingspoony.purchases.ProductCategory;
 import com.bridetro.talkingspoony.purchases.ProductManager;
 import com.bridetro.talkingspoony.skins.SkinsManager;
-import com.bridetro.talkingspoony.sounds.InternalSoundPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,12 +72,7 @@ public class ShopTest {
 
     @Before
     public void newProcess() throws Exception {
-        for (Class<?> type : new Class<?>[] { ProductManager.class, MonetizationManager.class, SkinsManager.class,
-                InstallationManager.class, InternalSoundPlayer.class }) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Start.newProcess();
         Field instance = Downloads.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, new Downloads());

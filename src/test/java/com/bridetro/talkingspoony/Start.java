@@ -27,11 +27,18 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.bridetro.talkingspoony.install.InstallationManager;
+import com.bridetro.talkingspoony.purchases.MonetizationManager;
+import com.bridetro.talkingspoony.purchases.ProductManager;
+import com.bridetro.talkingspoony.skins.SkinsManager;
+import com.bridetro.talkingspoony.sounds.InternalSoundPlayer;
+
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,6 +91,16 @@ public class Start {
     }
 
     private static final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Forgets the app's singletons, as a new process would; each test has a new Application. */
+    public static void newProcess() throws ReflectiveOperationException {
+        for (Class<?> singleton : new Class<?>[] {InstallationManager.class, SkinsManager.class,
+                InternalSoundPlayer.class, ProductManager.class, MonetizationManager.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     /** Builds the activity to resumed with window focus and gives its scene a surface. */
     public static TalkingSpoonyActivity launch(Intent intent) {

@@ -19,12 +19,9 @@ import android.widget.TextView;
 
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.install.InstallationManager;
-import com.bridetro.talkingspoony.purchases.MonetizationManager;
 import com.bridetro.talkingspoony.purchases.ProductCategory;
 import com.bridetro.talkingspoony.purchases.ProductManager;
 import com.bridetro.talkingspoony.purchases.PurchaseController;
-import com.bridetro.talkingspoony.skins.SkinsManager;
-import com.bridetro.talkingspoony.sounds.InternalSoundPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -58,12 +54,7 @@ public class TalkingSpoonyActivityTest {
 
     @Before
     public void newProcess() throws Exception {
-        for (Class<?> singleton : new Class<?>[] {InstallationManager.class, SkinsManager.class,
-                InternalSoundPlayer.class, ProductManager.class, MonetizationManager.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Start.newProcess();
         StubServer.start();
         Start.feedMicrophone(null);
     }
