@@ -40,6 +40,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -136,9 +138,17 @@ public class TalkingSpoonyActivityTest {
         ShadowLog.clear();
         Start.feedMicrophone(wav.getPath());
 
-        runUntil(() -> logged("scene: listening") ? true : null);
-        runUntil(() -> "speaking".equals(activity.animationEngine.getCurrentAnimationTypeName()) ? true : null);
-        assertTrue(logged("scene: talking"));
+        for (int utterance = 1; utterance <= 2; utterance++) {
+            runUntil(() -> "speaking".equals(activity.animationEngine.getCurrentAnimationTypeName()) ? true : null);
+            Set<Integer> levels = new HashSet<>();
+            runUntil(() -> {
+                levels.add(activity.sceneController.samplePlayer.getSoundLevel(1, 10));
+                return "idle".equals(activity.animationEngine.getCurrentAnimationTypeName()) ? true : null;
+            });
+            assertTrue("the mouth follows the sound level: " + levels, levels.size() > 2);
+            assertEquals(utterance, logged("scene: listening"));
+            assertEquals(utterance, logged("scene: talking"));
+        }
     }
 
     @Test
@@ -176,13 +186,14 @@ public class TalkingSpoonyActivityTest {
         return message == null ? null : message.getText().toString();
     }
 
-    private static boolean logged(String event) {
+    private static int logged(String event) {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StatisticsManager")) {
             if (item.msg.startsWith(event)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 
     private static void assertPlays(TalkingSpoonyActivity activity, String type) {
@@ -209,17 +220,17 @@ public class TalkingSpoonyActivityTest {
         run(50);
     }
 
-    /** Silence for the noise measuring, a second of a voiced sound, then silence: 8 kHz mono. */
+    /** Silence for the noise measuring, then two utterances of a second of a voiced sound that swells and fades, 2 s apart: 8 kHz mono. */
     private static File speechWav() throws Exception {
-        int n = 8000 * 5;
+        int n = 8000 * 9;
         ByteBuffer data = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
         data.position(44);
         for (int i = 0; i < n; i++) {
             double v = 0;
-            for (int h = 1; h <= 10 && i >= 8000 * 3 && i < 8000 * 4; h++) {
+            for (int h = 1; h <= 10 && (i / 8000 == 3 || i / 8000 == 6); h++) {
                 v += Math.sin(2 * Math.PI * 150 * h * i / 8000.0) / h;
             }
-            data.putShort((short) (6000 * v));
+            data.putShort((short) (9000 * Math.sin(Math.PI * (i % 8000) / 8000) * v));
         }
         File wav = File.createTempFile("speech", ".wav");
         try (OutputStream out = new FileOutputStream(wav)) {
