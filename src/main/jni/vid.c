@@ -142,6 +142,9 @@ static void add_sound(Render *r, const char *path) {
     SwrContext *swr = swr_alloc();
     int index = open_input(path, AVMEDIA_TYPE_AUDIO, &in, &decoder);
     while (index >= 0 && r->queued < end && next_frame(in, decoder, index, frame) == 0) {
+        /* A WAV names no channel layout; one that swr_init names for itself would fail the next frames as changed input. */
+        if (frame->ch_layout.order == AV_CHANNEL_ORDER_UNSPEC)
+            av_channel_layout_default(&frame->ch_layout, frame->ch_layout.nb_channels);
         av_channel_layout_copy(&converted->ch_layout, &r->audio->ch_layout);
         converted->sample_rate = RATE;
         converted->format = r->audio->sample_fmt;

@@ -40,9 +40,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -159,6 +162,20 @@ public class RecordVideoTest {
         upload.findViewById(R.id.dialog_upload_button_upload).performClick();
     }
 
+    /** The video's sound as 8 kHz mono samples, decoded by the host's ffmpeg. */
+    private ShortBuffer soundOf(File video) throws Exception {
+        File raw = new File(folder.getRoot(), "sound.raw");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", video.getPath(),
+                "-ac", "1", "-ar", "8000", "-f", "s16le", raw.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        return ByteBuffer.wrap(Files.readAllBytes(raw.toPath())).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+    }
+
+    /** How many samples are louder than near silence. */
+    private static long loud(ShortBuffer sound) {
+        return IntStream.range(0, sound.limit()).filter(i -> Math.abs(sound.get(i)) > 300).count();
+    }
+
     private static boolean logged(String event) {
         return ShadowLog.getLogsForTag("Tracker").stream().anyMatch(log -> log.msg.endsWith(" event " + event));
     }
@@ -172,6 +189,7 @@ public class RecordVideoTest {
         vkApp.activityInfo.name = "com.vkontakte.android.SendActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(vk, vkApp);
         record();
+        assertTrue(until(() -> "idle".equals(activity.animationEngine.getCurrentAnimationTypeName())));
         activity.findViewById(R.id.record_switch).performClick();
         Dialog actions = actions();
         assertFalse(activity.checkButton.isChecked());
@@ -196,6 +214,9 @@ public class RecordVideoTest {
         File gallery = new File(Environment.getExternalStorageDirectory(),
                 activity.getString(R.string.gallery_path) + "/" + video.getName());
         assertTrue(until(() -> gallery.length() > 0 && gallery.length() == video.length()));
+        long played = loud(ShortBuffer.wrap(Start.readWav(speech)));
+        long heard = loud(soundOf(gallery));
+        assertTrue("the video's sound holds the repeated speech: " + heard + " of " + played, heard > played * 3 / 4);
 
         // The rendered video is reused: each share gets the gallery copy at once.
         actions.findViewById(R.id.action_send_via_email).performClick();

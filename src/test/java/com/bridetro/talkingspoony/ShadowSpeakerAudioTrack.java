@@ -1,6 +1,7 @@
 package com.bridetro.talkingspoony;
 
 import android.media.AudioTrack;
+import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,8 +14,10 @@ import java.lang.ref.WeakReference;
 
 /**
  * Host speaker, used by the start and the tests: Robolectric's AudioTrack takes the samples but
- * plays nothing out. This one plays what is written in real time at the track's sample rate: the
- * playback head follows the frames played, and the periodic notifications and the marker reach
+ * plays nothing out. This one plays what is written in real time at the track's sample rate, on
+ * the app's clock (SystemClock, which the host moves on as it runs the main looper), so that the
+ * sound keeps pace with the animation that is drawn and logged beside it: the playback head
+ * follows the frames played, and the periodic notifications and the marker reach
  * the listener on its handler as they are played. A blocking write waits while the track's
  * buffer is full.
  */
@@ -118,14 +121,14 @@ public class ShadowSpeakerAudioTrack extends ShadowAudioTrack {
         }
     }
 
-    /** Moves the head on at the sample rate while playing, stalling when all written is played. */
+    /** Moves the head on at the sample rate of the app's clock while playing, stalling when all written is played. */
     private void speak() {
         synchronized (lock) {
-            long last = System.nanoTime();
+            long last = SystemClock.uptimeMillis();
             double due = played;
             while (playing) {
-                long now = System.nanoTime();
-                due = Math.min(due + (now - last) * track.getSampleRate() / 1e9, written);
+                long now = SystemClock.uptimeMillis();
+                due = Math.min(due + (now - last) * track.getSampleRate() / 1e3, written);
                 last = now;
                 while (played < (int) due) {
                     played++;
