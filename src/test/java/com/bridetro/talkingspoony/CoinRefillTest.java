@@ -13,8 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +70,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import smsbilling.SmsBilling;
 import stubserver.StubServer;
 
 /**
@@ -90,6 +92,7 @@ public class CoinRefillTest {
         points.setAccessible(true);
         points.set(null, 0);
         StubServer.start();
+        SmsBilling.useTariffs(SmsBilling.OPERATOR);
     }
 
     @After
@@ -131,8 +134,8 @@ public class CoinRefillTest {
     @Test
     public void ratingRewardIsPaidOnceAndStaysTakenAfterARestart() throws Exception {
         CoinRefillActivity screen = refill(FISH);
-        assertEquals(Arrays.asList("facebook", "vkontakte", "playmarket", "youtube", "offerwall", "talkingspoony.coins.100"),
-                methods(screen));
+        assertEquals(Arrays.asList("facebook", "vkontakte", "playmarket", "youtube", "offerwall", "talkingspoony.coins.100",
+                "talkingspoony.coins.sms.50"), methods(screen));
         pick(screen, "playmarket");
         shown(R.id.okButton).findViewById(R.id.okButton).performClick();
 
@@ -145,7 +148,8 @@ public class CoinRefillTest {
         newProcess();
         CoinRefillActivity again = refill(FISH);
         assertEquals("20", balance(again));
-        assertEquals(Arrays.asList("facebook", "vkontakte", "youtube", "offerwall", "talkingspoony.coins.100"), methods(again));
+        assertEquals(Arrays.asList("facebook", "vkontakte", "youtube", "offerwall", "talkingspoony.coins.100", "talkingspoony.coins.sms.50"),
+                methods(again));
     }
 
     @Test
@@ -214,25 +218,33 @@ public class CoinRefillTest {
     }
 
     @Test
-    public void smsPackIsOfferedOnlyWithSmsAndItsConfirmationShowsThePriceAndSendsNothing() throws Exception {
+    public void smsPackShowsTheTariffsPriceAndOkSendsTheRefillSmsButPaysNothing() throws Exception {
         CoinRefillActivity screen = refill(FISH);
-        assertFalse(methods(screen).contains("talkingspoony.coins.sms.50"));
-
-        // The SMS details as the payment library hands them for a tariff, when it has one.
-        Bundle details = new Bundle();
-        details.putInt("payment_price", 1990);
-        details.putString("payment_currency", "RUB");
-        details.putString("payment_product", "7132");
-        details.putInt("payment_coins_reward", 50);
-        details.putString("extra_refill_method_id", "talkingspoony.coins.sms.50");
-        screen.showDialog(DialogIds.PAYMENT_CONFIRMATION, details);
+        pick(screen, "talkingspoony.coins.sms.50");
         Dialog confirm = shown(R.id.okButton);
-        assertEquals("Pay 19.90 RUB by SMS?", ((TextView) confirm.findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals("Pay 0.99 USD by SMS?", ((TextView) confirm.findViewById(R.id.titleTextView)).getText().toString());
 
-        confirm.findViewById(R.id.cancelButton).performClick();
-        assertFalse(confirm.isShowing());
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals("5", balance(screen));
+        confirm.findViewById(R.id.okButton).performClick();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("7132", sms.getDestinationAddress());
+        assertEquals("SPOONY refill#50", sms.getText());
+        assertTrue(screen.isFinishing());
+        assertEquals(5, new CoinKeeper(app).getBalance());
+    }
+
+    @Test
+    public void smsPackThatNoTariffFitsTellsThatThePriceIsNotAvailable() throws Exception {
+        File operator = File.createTempFile("tariffs", ".csv");
+        operator.deleteOnExit();
+        Files.write(operator.toPath(), Arrays.asList("prefix,amount,currency,service_number", "SPOONY,299,USD,7133"));
+        SmsBilling.useTariffs(operator);
+        CoinRefillActivity screen = refill(FISH);
+        pick(screen, "talkingspoony.coins.sms.50");
+
+        assertEquals("You don't have enough coins yet.",
+                ((TextView) shown(R.id.okButton).findViewById(R.id.titleTextView)).getText().toString());
+        assertNull(shown(R.id.cancelButton));
+        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
     }
 
     @Test

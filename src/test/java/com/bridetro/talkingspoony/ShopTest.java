@@ -215,8 +215,7 @@ public class ShopTest {
                 ((TextView) shown(R.id.payByCoinsLabelText).findViewById(R.id.payByCoinsLabelText)).getText().toString());
         assertTrue(shown(R.id.buyButton).findViewById(R.id.buyButton).performClick());
         idle();
-        assertEquals(activity.getString(R.string.payment_tariff_not_found),
-                ((TextView) shown(R.id.titleTextView).findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals("Pay 0.99 USD?", ((TextView) shown(R.id.titleTextView).findViewById(R.id.titleTextView)).getText().toString());
         ProductManager products = activity.getPurchaseController().getProductManager();
         assertFalse(products.isProductAvailable(products.getProduct(ProductCategory.ANIMATIONS, "fish")));
         assertEquals(5, new CoinKeeper(app).getBalance());

@@ -3,6 +3,7 @@ package com.bridetro.talkingspoony.purchases;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.bridetro.talkingspoony.coins.RefillManager;
 import com.bridetro.talkingspoony.coins.RefillMethod;
 import com.bridetro.talkingspoony.util.Log;
 
@@ -10,9 +11,13 @@ import net.wellevo.lib.Monetization;
 import net.wellevo.lib.exception.PurchaseException;
 import net.wellevo.lib.googleinappv3.GoogleInAppBillingManagerV3;
 
+import smsbilling.SmsBilling;
+import smsbilling.SmsBilling.Tariff;
+
 /**
  * The app's way into the payment library. Its payment events go to ProductManager, which grants
- * coins and products once the payment server confirms a payment.
+ * coins and products once the payment server confirms a payment. SMS payments go through SMS
+ * billing (SmsBilling): the operator's tariffs and the payment SMS.
  */
 public class MonetizationManager {
 
@@ -39,10 +44,10 @@ public class MonetizationManager {
 	}
 
 	/**
-	 * The library holds no SMS tariffs, so SMS payment is never offered.
+	 * SMS payment is offered when the operator has a tariff.
 	 */
 	public boolean IsSmsAvailable() {
-		return false;
+		return !SmsBilling.getTariffs().isEmpty();
 	}
 
 	/**
@@ -57,16 +62,44 @@ public class MonetizationManager {
 	}
 
 	/**
-	 * @return	the SMS payment details for the method, or null as no SMS tariff is known
+	 * Picks the operator's tariff whose amount lies in the method's cost band, the one nearest to
+	 * its cost. Dialog 18 shows the price (minor units) and the currency, and sends the SMS to the
+	 * number in "payment_product".
+	 * 
+	 * @return	the SMS payment details for the method, or null when no tariff fits
 	 */
 	public Bundle buyWith(RefillMethod method, String productName) {
-		return null;
+		int cost = method.getCost();
+		Tariff chosen = null;
+		for (Tariff tariff : SmsBilling.getTariffs()) {
+			if (tariff.amount >= cost - method.getDownDiffCost() && tariff.amount <= cost + method.getUpDiffCost()
+					&& (chosen == null || Math.abs(tariff.amount - cost) < Math.abs(chosen.amount - cost))) {
+				chosen = tariff;
+			}
+		}
+		if (chosen == null) {
+			return null;
+		}
+		Bundle details = new Bundle();
+		details.putInt("payment_price", chosen.amount);
+		details.putString("payment_currency", chosen.currency);
+		details.putString("payment_product", chosen.serviceNumber);
+		details.putInt("payment_coins_reward", method.getRewardAmount());
+		details.putString(RefillManager.EXTRA_REFILL_METHOD_ID, method.getMethodId());
+		return details;
 	}
 
 	/**
-	 * Without SMS tariffs no SMS can be sent, so nothing is paid.
+	 * Sends the payment SMS of the tariff with that number (smsAllowNo), currency (smsBlockNo) and
+	 * price. Coins or products come only once the payment is confirmed.
 	 */
 	public void SmsPay(String smsAllowNo, String smsBlockNo, int price, String developerPayload) {
-		Log.w(TAG, "No SMS payment for %s", developerPayload);
+		for (Tariff tariff : SmsBilling.getTariffs()) {
+			if (tariff.serviceNumber.equals(smsAllowNo) && tariff.currency.equals(smsBlockNo) && tariff.amount == price) {
+				SmsBilling.send(tariff, developerPayload);
+				return;
+			}
+		}
+		Log.w(TAG, "No SMS tariff for %s", developerPayload);
 	}
 }

@@ -6,6 +6,11 @@ import android.content.Intent;
 import com.bridetro.talkingspoony.CoinRefillActivity;
 import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
+import com.bridetro.talkingspoony.coins.RefillManager;
+import com.bridetro.talkingspoony.coins.RefillMethod;
+import com.bridetro.talkingspoony.coins.RefillMethodType;
+import com.bridetro.talkingspoony.preferences.PreferencesHelper;
+import com.bridetro.talkingspoony.statistics.StatisticsManager;
 
 /**
  * Buys products for an activity: with coins, or with money by SMS.
@@ -47,10 +52,19 @@ public class PurchaseController {
 	}
 
 	/**
-	 * Pays money for the product by SMS. No SMS tariff is known (see
-	 * MonetizationManager.IsSmsAvailable), so the activity tells that the price is not available.
+	 * Pays money for the product by SMS, through the SMS refill method: the activity shows the
+	 * confirmation, or tells that the price is not available when there is no SMS method.
 	 */
 	public void buyBySms(Product product) {
+		// Built here, not in the constructor: RefillManager builds a PurchaseController of its own.
+		RefillManager refills = new RefillManager(activity, new StatisticsManager(activity.getApplicationContext(), new PreferencesHelper(activity)),
+				coinKeeper, productManager);
+		for (RefillMethod method : refills.getRefillMethods()) {
+			if (method.getRefillMethodType() == RefillMethodType.SMS_PURCHASE) {
+				refills.buyWith(method, product.getId());
+				return;
+			}
+		}
 		activity.showDialog(DialogIds.PAYMENT_TARIFF_NOT_FOUND);
 	}
 
