@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 public class StubServer {
 
@@ -44,6 +45,9 @@ public class StubServer {
     public static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (head) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+        }
         exchange.sendResponseHeaders(status, head ? -1 : body.length);
         if (!head) {
             OutputStream out = exchange.getResponseBody();
@@ -53,7 +57,7 @@ public class StubServer {
         exchange.close();
     }
 
-    /** Serves the files under DATA; 404 for anything else. */
+    /** Serves the files under DATA, from the byte that a "Range: bytes=N-" names; 404 for anything else. */
     static class FileHandler implements HttpHandler {
         @Override
         public void handle(HttpExchange exchange) throws IOException {
@@ -63,7 +67,18 @@ public class StubServer {
                 return;
             }
             String type = file.getName().endsWith(".xml") ? "application/xml" : "application/octet-stream";
-            send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+            byte[] body = Files.readAllBytes(file.toPath());
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (range != null && range.matches("bytes=\\d+-")) {
+                int from = Integer.parseInt(range.substring(6, range.length() - 1));
+                if (from >= body.length) {
+                    send(exchange, 416, "text/plain", new byte[0]);
+                } else {
+                    send(exchange, 206, type, Arrays.copyOfRange(body, from, body.length));
+                }
+                return;
+            }
+            send(exchange, 200, type, body);
         }
     }
 }

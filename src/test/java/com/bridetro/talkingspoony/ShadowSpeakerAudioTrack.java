@@ -41,19 +41,9 @@ public class ShadowSpeakerAudioTrack extends ShadowAudioTrack {
     }
 
     @Implementation
-    protected int native_get_marker_pos() {
-        return marker;
-    }
-
-    @Implementation
     protected int native_set_pos_update_period(int period) {
         this.period = period;
         return AudioTrack.SUCCESS;
-    }
-
-    @Implementation
-    protected int native_get_pos_update_period() {
-        return period;
     }
 
     @Implementation

@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -242,6 +243,10 @@ public class ShopTest {
         assertFalse(SkinsManager.getInstance(app).isSkinInstalled("pink"));
         assertFalse(new File(app.getExternalFilesDir(null), "animations/skins/pink").exists());
 
+        // What a download cancelled midway leaves is resumed from where it stopped.
+        byte[] pack = Files.readAllBytes(new File(StubServer.DATA, "skins/pink.zip").toPath());
+        Files.write(new File(app.getExternalFilesDir("tmp"), "sub_download_talkingspoony.skin.pink_0.zip").toPath(),
+                Arrays.copyOf(pack, pack.length / 2));
         click(R.id.apply_button);
         until(() -> SkinsManager.getInstance(app).isSkinInstalled("pink"));
     }
