@@ -61,12 +61,17 @@ public class AsyncHttpTaskManager {
      */
     final synchronized void processAllPendingTasks(Context context) {
         AsyncHttpDbAdapter httpDbAdapter = new AsyncHttpDbAdapter(context);
-        List<HttpTaskInfo> tasks = httpDbAdapter.getAllPendingHttpTasks();
-        String message = "processAllHttpTasks called. Pending " + tasks.size() + " tasks";
-        // An empty list stops the timer; the next addAsyncTask or getInstance call starts it
-        // again.
-        if (tasks.size() == 0){
-            cancelTimer();
+        List<HttpTaskInfo> tasks;
+        // Read and stop under the class lock that addAsyncTask holds, so a task added meanwhile is
+        // either in the list or restarts the timer after it was stopped.
+        synchronized(AsyncHttpTaskManager.class) {
+            tasks = httpDbAdapter.getAllPendingHttpTasks();
+            String message = "processAllHttpTasks called. Pending " + tasks.size() + " tasks";
+            // An empty list stops the timer; the next addAsyncTask or getInstance call starts it
+            // again.
+            if (tasks.size() == 0){
+                cancelTimer();
+            }
         }
 
         long currentTime = System.currentTimeMillis();
@@ -190,7 +195,8 @@ public class AsyncHttpTaskManager {
             // timer retries it later.
             if (receiverClass != null) {
                 HttpTaskInfo taskInfo = httpDbAdapter.findHttpTaskByUrl(url);
-                if (taskInfo != null) {   // this should never happen
+                // An inactive row is an earlier call that succeeded: this call still needs its task.
+                if (taskInfo != null && taskInfo.isActive()) {   // this should never happen
                     String message = "getUrlDirectrly: url already exist in db: " + url;
                 } else {
                     addAsyncTask(context, url, notificationId, receiverClass, retryAfterInterval);

@@ -11,7 +11,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
 
-    private static String databasePath = "/data/wellevo/databases/";
+    // The app's own database directory, set by the constructor: the file that this helper opens.
+    private static String databasePath;
     private static String databaseName = "async_http_task.db";
     private final Context  context;
     /**
@@ -32,6 +33,7 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
         // Schema version 30; changing it triggers onUpgrade on existing installs.
         super(context, databaseName, null, 30);
         this.context = context;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         // Opens only when no handle is shared yet; a second helper reuses the first one's handle.
         if (dataBase == null) {
             dataBase = getWritableDatabase();
@@ -86,10 +88,10 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
         boolean dbExist = checkDatabase();
         if (!dbExist) {
             try {
-                String myPath = databasePath + databaseName;
-                dataBase = context.openOrCreateDatabase(myPath, SQLiteDatabase.CREATE_IF_NECESSARY, null);
+                dataBase = getWritableDatabase();
             } catch (Exception e) {
                 String message = "DatabaseHelper, Error create database " + e.toString();
+                throw new SQLiteException(message, e);
             }
         }
     }
@@ -127,6 +129,9 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
 
     //open the database
     public void openDataBase() {
+        if (dataBase != null) {
+            dataBase.close();
+        }
         dataBase = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
     }
  }

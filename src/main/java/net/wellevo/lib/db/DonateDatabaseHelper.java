@@ -63,15 +63,15 @@ public class DonateDatabaseHelper  {
     }
 
     /**
-     * The counter is decremented before the check, so a second close() of the same instance still
-     * lowers activeInstances and then throws.
+     * The counter is decremented after the check, so a second close() of the same instance throws
+     * and leaves activeInstances as it was.
      */
     private static synchronized void unregisterInstance(Integer instanceNumber) {
-        activeInstances--;
         if (!liveInstanceNumbers.contains(instanceNumber)) {
             throw new RuntimeException("instance with number " + instanceNumber + " deleted twice!");
         }
         liveInstanceNumbers.remove(instanceNumber);
+        activeInstances--;
     }
 
     public static synchronized int getActiveInstancesCount() {

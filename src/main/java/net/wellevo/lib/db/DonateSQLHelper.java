@@ -15,7 +15,8 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 	
 	private final Context context;
 
-	private static String databasePath = "/data/wellevo/databases/";
+	// The app's own database directory, set by the constructor: the file that this helper opens.
+	private static String databasePath;
 	private static String databaseName = "donate.db";
 
 	
@@ -24,6 +25,7 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 		super(context, databaseName, null, 30);
 		
 		this.context = context;
+		databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 
 		// The database is opened only once per process, so any later instance reuses the first
 		// connection.
@@ -38,14 +40,17 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 	public void createDataBase() {	
 		if (! checkDatabase()) {
 			try {
-				dataBase = context.openOrCreateDatabase(databasePath+databaseName, SQLiteDatabase.OPEN_READWRITE|SQLiteDatabase.CREATE_IF_NECESSARY, null);
+				dataBase = getWritableDatabase();
 			} catch (Exception e) {
 				String temp = "DatabaseHelper, Error create database " + e.toString();
+				throw new SQLiteException(temp, e);
 			}
 		}
 	}
 	
 	public void openDataBase() {		
+		if (dataBase != null)
+			dataBase.close();
 		dataBase = SQLiteDatabase.openDatabase(databasePath+databaseName, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 	

@@ -16,7 +16,8 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 	 */
 	protected static SQLiteDatabase dataBase;
 	private final Context context;
-	private static String databasePath = "/data/wellevo/databases/";
+	// The app's own database directory, set by the constructor: the file that this helper opens.
+	private static String databasePath;
 	private static String databaseName = "transaction_storage.db";
 	private static final int DATABASE_VERSION = 30;
 	
@@ -30,6 +31,7 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 	{
 		super(context, databaseName, null, DATABASE_VERSION);
 		this.context = context;
+		databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 
 		// Opening here runs onCreate or onUpgrade at once, so the schema exists before
 		// getDataBase() is used.
@@ -80,14 +82,14 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 		{
 			try
 			{
-				// Runs only when checkDataBase found no file; on failure dataBase is left as it
-				// was.
-				dataBase = context.openOrCreateDatabase(databasePath + databaseName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
+				// Runs only when checkDataBase found no file; opening through the helper runs
+				// onCreate, so the new file has the schema. A failure is passed on.
+				dataBase = getWritableDatabase();
 			}
 			catch (Exception e)
 			{
 				String er = "TransactionStorageSQLHelper, Error create database " + e.toString();
-				return;
+				throw new SQLiteException(er, e);
 			}
 		}
 	}
@@ -149,6 +151,10 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 
 	public void openDataBase()
 	{
+		if (dataBase != null)
+		{
+			dataBase.close();
+		}
 		dataBase = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 }

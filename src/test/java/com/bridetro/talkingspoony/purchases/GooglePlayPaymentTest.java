@@ -1,7 +1,9 @@
 package com.bridetro.talkingspoony.purchases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,16 +14,35 @@ import android.os.Looper;
 import com.android.vending.billing.InAppBillingService;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLSocket;
+
 import net.wellevo.lib.BillingService;
+import net.wellevo.lib.ExcellentSSLSocketFactory;
 import net.wellevo.lib.PaymentMethod;
 import net.wellevo.lib.PaymentState;
 import net.wellevo.lib.PurchaseListener;
+import net.wellevo.lib.asynchttptask.AsyncHttpDbAdapter;
+import net.wellevo.lib.asynchttptask.AsyncHttpTaskManager;
+import net.wellevo.lib.db.DonateDatabaseHelper;
+import net.wellevo.lib.db.DonateSQLHelper;
+import net.wellevo.lib.exception.PurchaseException;
 import net.wellevo.lib.googleinappv3.GoogleActivitySupport;
+import net.wellevo.lib.googleinappv3.GoogleInAppBillingManagerV3;
+import net.wellevo.lib.transactionstorage.TransactionStorageDbAdapter;
 import net.wellevo.lib.transactionstorage.TransactionStorageManager;
+import net.wellevo.lib.transactionstorage.TransactionStorageSQLHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +131,93 @@ public class GooglePlayPaymentTest {
 
         assertEquals(PaymentState.FAILED, events.get(0));
         assertEquals(5, new CoinKeeper(app).getBalance());
+    }
+
+    @Test
+    public void confirmationCallThatFailsAfterAnEarlierSuccessIsLeftForRetry() throws Exception {
+        String url = "http://localhost:" + StubServer.PORT + "/offerwall/offers.json";
+        AsyncHttpTaskManager manager = AsyncHttpTaskManager.getInstance(app);
+        assertNotNull(manager.getUrlDirectrly(app, url, GoogleInAppBillingManagerV3.class, 1, 0));
+        StubServer.stop();
+        try {
+            manager.getUrlDirectrly(app, url, GoogleInAppBillingManagerV3.class, 1, 0);
+            fail("the server is down");
+        } catch (PurchaseException expected) {
+        }
+        assertEquals(url, new AsyncHttpDbAdapter(app).getAllPendingHttpTasks().get(0).getUrl());
+    }
+
+    @Test
+    public void libraryDatabasesOpenedOrCreatedByTheirHelpersAreTheAppsOwn() throws Exception {
+        new TransactionStorageSQLHelper(app).openDataBase();
+        TransactionStorageDbAdapter transactions = new TransactionStorageDbAdapter(app);
+        transactions.addTransactionRecord(PaymentMethod.PAYMENT_METHOD2, "GPA.0002", "coins_50", "refill#50", true, false, false, false, false, null);
+        assertNotNull(transactions.findByTransactionId("GPA.0002"));
+
+        TransactionStorageSQLHelper helper = new TransactionStorageSQLHelper(app);
+        helper.close();
+        app.deleteDatabase("transaction_storage.db");
+        helper.createDataBase();
+        transactions.addTransactionRecord(PaymentMethod.PAYMENT_METHOD2, "GPA.0003", "coins_50", "refill#50", true, false, false, false, false, null);
+        assertNotNull(transactions.findByTransactionId("GPA.0003"));
+
+        new DonateSQLHelper(app).openDataBase();
+        DonateDatabaseHelper donate = new DonateDatabaseHelper(app);
+        assertTrue(donate.isDateForUpdate(24));
+        donate.close();
+    }
+
+    @Test
+    public void paymentServerConnectionThroughATunnelIsCheckedAgainstTheHostName() throws Exception {
+        File store = new File("target/payment-server.jks");
+        store.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore",
+                store.getPath(), "-storepass", "changeit", "-keypass", "changeit", "-alias", "server", "-keyalg", "RSA",
+                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("JKS");
+        keys.load(new FileInputStream(store), "changeit".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "changeit".toCharArray());
+        SSLContext serverContext = SSLContext.getInstance("TLS");
+        serverContext.init(kmf.getKeyManagers(), null, null);
+        final SSLServerSocket server = (SSLServerSocket) serverContext.getServerSocketFactory().createServerSocket(0);
+        Thread accepting = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    while (true) {
+                        SSLSocket client = (SSLSocket) server.accept();
+                        try {
+                            client.startHandshake();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } catch (Exception closed) {
+                }
+            }
+        };
+        accepting.start();
+        System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        try {
+            KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
+            trust.load(null, null);
+            ExcellentSSLSocketFactory factory = new ExcellentSSLSocketFactory(trust);
+            factory.setHostnameVerifier(ExcellentSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
+
+            Socket named = factory.createSocket(new Socket("localhost", server.getLocalPort()), "localhost", server.getLocalPort(), true);
+            named.close();
+            try {
+                factory.createSocket(new Socket("localhost", server.getLocalPort()), "payments.example", server.getLocalPort(), true).close();
+                fail("the certificate names only localhost");
+            } catch (SSLException expected) {
+            }
+        } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+            server.close();
+        }
     }
 
     /** Runs the main looper and hands the library's BillingService intents to the service. */
