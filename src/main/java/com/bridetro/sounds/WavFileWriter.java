@@ -76,7 +76,12 @@ public class WavFileWriter implements Handler.Callback {
         data.putShortArray(KEY_SAMPLE,sample);
         data.putString(KEY_FILE_PATH, filePath);
         message.setData(data);
-        message.sendToTarget();
+        // Set with the message under the lock that clears it, so it stays set until no write is
+        // queued or running.
+        synchronized (this) {
+            writing = true;
+            message.sendToTarget();
+        }
         return filePath;
 
     }
@@ -85,8 +90,7 @@ public class WavFileWriter implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         boolean sendNotification=false;
         if(msg.what==WRITE){
-            // Set so isFinished stays false while this write is running after its message has left
-            // the queue.
+            // Already set by writeToFileAsync; isFinished stays false while this write runs.
             writing = true;
             String filePath = msg.getData().getString(KEY_FILE_PATH);
             short[] sounds = msg.getData().getShortArray(KEY_SAMPLE);
@@ -94,7 +98,9 @@ public class WavFileWriter implements Handler.Callback {
             File file = new File(filePath);
             // The player gets each file only after it has been fully written.
             soundPlayer.addSound(file);
-            writing = false;
+            synchronized (this) {
+                writing = handler.hasMessages(WRITE);
+            }
         } else if(msg.what ==WRITE_RAW){
             writing =true;
             String filePath = msg.getData().getString(KEY_FILE_PATH);
@@ -121,7 +127,7 @@ public class WavFileWriter implements Handler.Callback {
         } else if(msg.what ==DELETE){
             // Deletes every .wav in the cache, not only those this writer made; files that fail to
             // delete stay.
-            File[] wavFiles = cacheDir.listFiles(WAV_FILTER);
+            File[] wavFiles = cacheDir == null ? null : cacheDir.listFiles(WAV_FILTER);
             if(wavFiles==null || wavFiles.length==0)
                 return true;
             for (File file : wavFiles) {

@@ -37,6 +37,9 @@ public class SoundTouchHelper {
         short[] samplePacket = new short[sample.length];
         int received;
         soundTouch.putSample(sample);
+        // Flushing first moves the samples still buffered on the native side to the output, so the
+        // loop below receives the end of the sound too.
+        soundTouch.flush();
         // Receives until a call returns zero samples.
         do {
             received = soundTouch.receiveSample(samplePacket);
@@ -46,9 +49,7 @@ public class SoundTouchHelper {
                 processedSamples.add(trimmedSample);
             }
         } while (received != 0);
-        // Flushed output is never read, so samples still buffered in the native side are lost; the
-        // instance is then freed and cannot run a second call.
-        soundTouch.flush();
+        // The instance is then freed and cannot run a second call.
         soundTouch.delete();
         int length = 0;
         for (short[] processedSample : processedSamples)

@@ -274,9 +274,8 @@ public class SceneController implements Handler.Callback, StateChangeListener, A
 			if (max == 0) {
 				max = 1;
 			}
-			// This is integer division, so the gain is a whole number, e.g. peak 10000 gives
-			// 25000/10000 = 2, not 2.5.
-			double gain = max < MAX_PCM_LEVEL ? MAX_PCM_LEVEL / max : 1.0;
+			// e.g. peak 10000 gives 25000/10000 = 2.5.
+			double gain = max < MAX_PCM_LEVEL ? (double) MAX_PCM_LEVEL / max : 1.0;
 			for (int i = 0; i < samples.length; i++) {
 				// Scaled values are clamped to the 16-bit PCM range instead of wrapping around.
 				int value = (int) Math.round(samples[i] * gain * voice.getLevelMagnifier());

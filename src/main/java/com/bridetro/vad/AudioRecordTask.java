@@ -83,6 +83,7 @@ public class AudioRecordTask implements Runnable {
                 || (audioRecordBufferSize == AudioRecord.ERROR)) {
             listener.onInitializationError();
             stop();
+            return;
         }
         // Five times the platform minimum, giving headroom when reads fall behind.
         audioRecordBufferSize *= 5;
@@ -346,7 +347,8 @@ public class AudioRecordTask implements Runnable {
             try {
                 doAudioReading();
             } catch (AudioRecordException e) {
-                // reading ends on a read error
+                // reading ends on a read error, and the task is stopped
+                stop();
             }
             // Clearing reading under the lock pairs with the release methods, which release here
             // if reading was set.
@@ -359,16 +361,20 @@ public class AudioRecordTask implements Runnable {
 
     public void execute(boolean measureNoise) {
         this.measureNoiseFirst = measureNoise;
-        // Only signals the old thread to stop; it does not wait, so that thread can still be
-        // running while the new one starts.
         stop(); //force stop in case it was recording
+        // Waits for the old thread to end, so it sees the stop before the flag is cleared again.
+        if (readThread != null) {
+            try {
+                readThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         Object[] ss = {measureNoise};
+        // The queue and record state start anew, with noise measuring too.
+        resetState();
         if (!measureNoiseFirst) {
-
-            // With noise measuring requested, state is not reset and the queue and record state
-            // carry over.
-            resetState();
             setAudioState(VadState.VAD); //VAD without measure
         }
 

@@ -89,6 +89,7 @@ public class SamplePLayer implements AudioTrack.OnPlaybackPositionUpdateListener
 
         int state = track.getState();
         if (state != AudioTrack.STATE_INITIALIZED) {
+            track.release();
             return false;
         }
         track.setPlaybackPositionUpdateListener(this, handler);
@@ -106,10 +107,15 @@ public class SamplePLayer implements AudioTrack.OnPlaybackPositionUpdateListener
         synchronized (this) {
             if (released) {
                 //too late
+                track.release();
                 return false;
             }
             track.play();
             animationEngine.startTalking();
+            // The previous track has played or was stopped; it is released as it is replaced.
+            if (audioTrack != null) {
+                audioTrack.release();
+            }
             audioTrack = track;
         }
         try {
@@ -121,6 +127,7 @@ public class SamplePLayer implements AudioTrack.OnPlaybackPositionUpdateListener
                 return false;
             }
         } catch (Exception e) {
+            stop();
             return false;
         }
         return true;
@@ -183,8 +190,9 @@ public class SamplePLayer implements AudioTrack.OnPlaybackPositionUpdateListener
         // finish signal.
         if (audioTrack != null &&
                 audioTrack.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
-            audioTrack.flush();
+            // flush drops the queued samples only once the track is stopped
             audioTrack.stop();
+            audioTrack.flush();
             if (listener != null) {
                 listener.onPlaybackFinished();
             }

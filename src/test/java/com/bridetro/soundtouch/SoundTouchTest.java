@@ -38,6 +38,7 @@ public class SoundTouchTest {
     public void pitchTwelveSemitonesUpDoublesTheToneFrequency() {
         short[] out = new SoundTouchHelper(8000, 12, 0, 0).processSample(tone(300, 16000));
 
+        assertEquals("the end of the sound is kept", 16000, out.length, 50);
         int crossings = 0;
         for (int i = 4000; i < 12000; i++)
             if ((out[i - 1] < 0) != (out[i] < 0))

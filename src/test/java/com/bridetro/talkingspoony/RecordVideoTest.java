@@ -10,16 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridetro.sounds.WavFileWriter;
 import com.bridetro.talkingspoony.animation.AnimationList;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -289,6 +293,21 @@ public class RecordVideoTest {
         assertFalse(actions.isShowing());
         assertTrue(activity.videoFragments.isEmpty());
         assertTrue(until(() -> cache.list((dir, name) -> name.endsWith(".wav")).length == 0));
+    }
+
+    @Test
+    public void recordedSoundsAreDeletedWithoutExternalStorage() throws Exception {
+        WavFileWriter writer = new WavFileWriter(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        }, 8000, null);
+        writer.deleteFiles();
+        Thread thread = ((Handler) ReflectionHelpers.getField(writer, "handler")).getLooper().getThread();
+        thread.join(1000);
+        assertTrue("the writer's thread lives on", thread.isAlive());
+        writer.destroy();
     }
 
     @Test

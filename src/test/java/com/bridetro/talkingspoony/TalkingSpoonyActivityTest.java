@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,8 +140,12 @@ public class TalkingSpoonyActivityTest {
         ShadowLog.clear();
         Start.feedMicrophone(wav.getPath());
 
+        AudioTrack firstTrack = null;
         for (int utterance = 1; utterance <= 2; utterance++) {
             runUntil(() -> "speaking".equals(activity.animationEngine.getCurrentAnimationTypeName()) ? true : null);
+            if (firstTrack == null) {
+                firstTrack = ReflectionHelpers.getField(activity.sceneController.samplePlayer, "audioTrack");
+            }
             Set<Integer> levels = new HashSet<>();
             runUntil(() -> {
                 levels.add(activity.sceneController.samplePlayer.getSoundLevel(1, 10));
@@ -149,6 +155,7 @@ public class TalkingSpoonyActivityTest {
             assertEquals(utterance, logged("scene: listening"));
             assertEquals(utterance, logged("scene: talking"));
         }
+        assertEquals("the first repeat's track is released", AudioTrack.STATE_UNINITIALIZED, firstTrack.getState());
     }
 
     @Test

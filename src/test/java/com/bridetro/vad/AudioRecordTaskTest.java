@@ -1,5 +1,7 @@
 package com.bridetro.vad;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,8 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +64,43 @@ public class AudioRecordTaskTest {
 
         assertTrue("started at frame " + startedAt, startedAt.get() > VOICE_FROM && startedAt.get() < VOICE_TO);
         assertTrue("finished at frame " + finishedAt, finishedAt.get() > VOICE_TO);
+    }
+
+    @Test
+    public void executedAgainItReadsOnOneThreadAndMeasuresTheNoiseAnew() throws Exception {
+        Set<Thread> readers = ConcurrentHashMap.newKeySet();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                readers.add(Thread.currentThread());
+                return size;
+            }
+        });
+        CountDownLatch measured = new CountDownLatch(1), measuredAgain = new CountDownLatch(2);
+        AtomicBoolean initializationError = new AtomicBoolean();
+        AudioRecordTask task = new AudioRecordTask(new AudioRecordStateListener() {
+            public void onNoiseMeasuringFinished() {
+                measured.countDown();
+                measuredAgain.countDown();
+            }
+            public void onSpeechStarted() {}
+            public void onSpeechFinished(boolean hasAudio) {}
+            public void onInitializationError() {
+                initializationError.set(true);
+            }
+        });
+
+        try {
+            task.execute(true);
+            assertTrue(measured.await(10, TimeUnit.SECONDS));
+            task.execute(true);
+            readers.clear();
+            assertTrue("noise measured again", measuredAgain.await(10, TimeUnit.SECONDS));
+            Thread.sleep(200);
+            assertEquals("threads reading " + readers, 1, readers.size());
+            assertFalse("initialization error", initializationError.get());
+        } finally {
+            task.stopAndReleaseEverything();
+        }
     }
 }
