@@ -211,6 +211,14 @@ public class RecordVideoTest {
         assertFalse(activity.animationEngine.isReplayMode());
         assertFalse(activity.checkButton.isChecked());
 
+        // Played again at once, while the stop that ended the replay is still queued.
+        activity.animationEngine.stopReplay();
+        actions.findViewById(R.id.action_play).performClick();
+        activity.onWindowFocusChanged(true);
+        assertTrue(until(() -> activity.animationEngine.isReplayMode()));
+        assertTrue(until(actions::isShowing));
+        activity.onWindowFocusChanged(false);
+
         actions.findViewById(R.id.action_save_to_gallery).performClick();
         Dialog rendering = shown(R.id.buttonCancel);
         assertTrue(until(() -> !rendering.isShowing()));

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridetro.talkingspoony.animation.auxanimation.DelayedAnimationController;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.install.InstallationManager;
 import com.bridetro.talkingspoony.purchases.ProductCategory;
@@ -168,6 +169,14 @@ public class TalkingSpoonyActivityTest {
         View item = activity.findViewById(R.id.animations_panel).findViewWithTag("rabbit_hat");
         item.findViewById(R.id.item_main_button).performClick();
         assertPlays(activity, "rabbit_hat");
+
+        // A delayed chain resumed after its last code has played goes no further.
+        DelayedAnimationController chain = new DelayedAnimationController(activity.animationEngine,
+                activity.animationEngine.getAnimationCodesBySequenceName("royal"));
+        chain.start();
+        runUntil(() -> chain.isFinished() ? true : null);
+        chain.resume();
+        assertPlays(activity, "royal");
     }
 
     /** The pack as the installer leaves it, then the launcher activity up to its running scene. */

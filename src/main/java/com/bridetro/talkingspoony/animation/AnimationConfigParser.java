@@ -78,10 +78,10 @@ final class AnimationConfigParser extends DefaultHandler {
 			String videoSplash = attrs.getValue("videoSplash");
 			
 			// The listening screen resolves against the skin directory, while the splash screens
-			// resolve against the root directory.
-			animationSet.setListeningScreenPath(new File(skinDir, listening).getAbsolutePath());
-			animationSet.setSplashScreenPath(new File(rootDir, splash).getAbsolutePath());
-			animationSet.setVideoSplashPath(new File(rootDir, videoSplash).getAbsolutePath());
+			// resolve against the root directory; a missing attribute leaves its path null.
+			animationSet.setListeningScreenPath(listening == null ? null : new File(skinDir, listening).getAbsolutePath());
+			animationSet.setSplashScreenPath(splash == null ? null : new File(rootDir, splash).getAbsolutePath());
+			animationSet.setVideoSplashPath(videoSplash == null ? null : new File(rootDir, videoSplash).getAbsolutePath());
 		} else if ("AnimationTypes".equals(localName)) {
 			// container element, nothing to read
 		} else if ("AnimationType".equals(localName)) {
@@ -122,8 +122,8 @@ final class AnimationConfigParser extends DefaultHandler {
 			Gesture.Type[] types = Gesture.Type.values();
 			// No break is taken, so if several type names were to match, the last one would win.
 			for (int i=0; i<types.length; i++) {
-				// Throws when the Gesture element has no name attribute.
-				if(gestureTypeName.equals(types[i].toString())) {
+				// A Gesture element without a name matches no type.
+				if(types[i].toString().equals(gestureTypeName)) {
 					found = types[i];
 				}
 			}

@@ -340,6 +340,9 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 
 	public void replay(LinkedList<VideoFragment> codes, FramesPlayerListener l) {
 		framesPlayerListener = l;
+		// A stop still queued belongs to the replay this one replaces; run after this play, it
+		// would end it.
+		removeMessages(MSG_STOP_PLAY);
 		sendMessageAtFrontOfQueue(obtainMessage(MSG_PLAY, codes));
 	}
 

@@ -99,6 +99,7 @@ final class FrameSequencer {
 					engine.drawExecutor.postDrawBitmap(pendingBitmap, pendingLayers);
 				}
 				pendingBitmap = null;
+				pendingLayers = null;
 			}
 		} else {
 			frameIndex++;

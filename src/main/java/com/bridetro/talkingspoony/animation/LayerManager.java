@@ -61,7 +61,9 @@ public class LayerManager {
 
 					try {
 						String name = files[i].getName();
-						props.load(new FileInputStream(new File(files[i], "utensil.properties")));
+						try (FileInputStream in = new FileInputStream(new File(files[i], "utensil.properties"))) {
+							props.load(in);
+						}
 						layers.put(name, new AnimationLayer(
 								name,
 								Integer.parseInt(props.getProperty("y")),

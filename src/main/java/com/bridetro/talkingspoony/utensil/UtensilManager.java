@@ -47,6 +47,8 @@ public class UtensilManager {
 			// map, but both stay in the array.
 			utensilsByName.put(names[i], utensils[i]);
 		}
+		svgRes.recycle();
+		labelRes.recycle();
 		installedPrefs = context.getSharedPreferences("installed_utensils", Context.MODE_PRIVATE);
 		turnedOnPrefs = context.getSharedPreferences("turned_on_utensils", Context.MODE_PRIVATE);
 	}

@@ -41,51 +41,54 @@ public class VoiceManager {
 		mVoices = null;
 		Voice defaultVoice = null;
 		XmlResourceParser xpp = context.getResources().getXml(R.xml.voices);
-		
-		String defaultVoiceId = null;
-		HashMap<String, Voice> voices = null;
-		Voice currentVoice = null;
-		int eventType;
-		while ((eventType = xpp.next()) != XmlResourceParser.END_DOCUMENT) {
-			switch (eventType) {
-			case XmlResourceParser.START_TAG:
-				String tagName = xpp.getName();
-				if (tagName.equalsIgnoreCase(VoiceConstants.XML.VOICES_TAG)) {
-					voices = new HashMap<String, Voice>();
-					defaultVoiceId = xpp.getAttributeValue(null, VoiceConstants.XML.ATTRIBUTE_DEFAULT);
-				}
-				else if (tagName.equalsIgnoreCase(VoiceConstants.XML.Voice.TAG)) {
-					currentVoice = Voice.parseXML(xpp, context);
-				}
-				else {
-					throw new IllegalArgumentException("Unexpected start tag " + tagName);
-				}
-				break;
-			case XmlResourceParser.END_TAG:
-				tagName = xpp.getName();
-				if (tagName.equalsIgnoreCase(VoiceConstants.XML.VOICES_TAG)) {
-					mVoices = voices;
-				}
-				else if (tagName.equalsIgnoreCase(VoiceConstants.XML.Voice.TAG)) {
-					if (currentVoice != null) {
-						voices.put(currentVoice.getId(), currentVoice);
-						if (currentVoice.getId().equalsIgnoreCase(defaultVoiceId)) {
-							defaultVoice = currentVoice;
+		try {
+			String defaultVoiceId = null;
+			HashMap<String, Voice> voices = null;
+			Voice currentVoice = null;
+			int eventType;
+			while ((eventType = xpp.next()) != XmlResourceParser.END_DOCUMENT) {
+				switch (eventType) {
+				case XmlResourceParser.START_TAG:
+					String tagName = xpp.getName();
+					if (tagName.equalsIgnoreCase(VoiceConstants.XML.VOICES_TAG)) {
+						voices = new HashMap<String, Voice>();
+						defaultVoiceId = xpp.getAttributeValue(null, VoiceConstants.XML.ATTRIBUTE_DEFAULT);
+					}
+					else if (tagName.equalsIgnoreCase(VoiceConstants.XML.Voice.TAG)) {
+						currentVoice = Voice.parseXML(xpp, context);
+					}
+					else {
+						throw new IllegalArgumentException("Unexpected start tag " + tagName);
+					}
+					break;
+				case XmlResourceParser.END_TAG:
+					tagName = xpp.getName();
+					if (tagName.equalsIgnoreCase(VoiceConstants.XML.VOICES_TAG)) {
+						mVoices = voices;
+					}
+					else if (tagName.equalsIgnoreCase(VoiceConstants.XML.Voice.TAG)) {
+						if (currentVoice != null) {
+							voices.put(currentVoice.getId(), currentVoice);
+							if (currentVoice.getId().equalsIgnoreCase(defaultVoiceId)) {
+								defaultVoice = currentVoice;
+							}
 						}
 					}
-				}
-				else {
-					throw new IllegalArgumentException("Unexpected end tag " + tagName);
+					else {
+						throw new IllegalArgumentException("Unexpected end tag " + tagName);
+					}
 				}
 			}
+			if (mVoices == null) {
+				throw new IllegalArgumentException("no voices section found in XML!!!");
+			}
+			if (defaultVoice == null) {
+				throw new IllegalArgumentException("defaultVoice can't be null or empty");
+			}
+			mDefaultVoice = defaultVoice;
+		} finally {
+			xpp.close();
 		}
-		if (mVoices == null) {
-			throw new IllegalArgumentException("no voices section found in XML!!!");
-		}
-		if (defaultVoice == null) {
-			throw new IllegalArgumentException("defaultVoice can't be null or empty");
-		}
-		mDefaultVoice = defaultVoice;
 	}
 
 	/**

@@ -117,6 +117,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
         for (int i = 0; i < imageIds.length; i++) {
             imageIds[i] = imageResources.getResourceId(i, 0);
         }
+        imageResources.recycle();
         String[] animationIds = activity.getResources().getStringArray(R.array.animation_ids);
         List<String> puschasableProducts = Arrays.asList(activity.getResources().getStringArray(
                 R.array.product_ids));
@@ -160,6 +161,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
                     .obtainTypedArray(R.array.animation_icons);
             AuxAnimationUnit unit = new AuxAnimationUnit(id, iconResources.getResourceId(i, -1),
                     state);
+            iconResources.recycle();
             // Units are keyed by id, so a duplicated id in animation_ids keeps only the last
             // entry.
             units.put(id, unit);

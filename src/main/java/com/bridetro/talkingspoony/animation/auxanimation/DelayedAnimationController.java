@@ -61,8 +61,11 @@ public class DelayedAnimationController implements AnimationController  {
 	 * Continues playing the remaining animations
 	 */
 	public void resume() {
-		// Continues from the next pending code without waiting.
-		handler.post(stepRunnable);
+		// Continues from the next pending code without waiting; a chain that has played its last
+		// code stays finished.
+		if (!pendingCodes.isEmpty()) {
+			handler.post(stepRunnable);
+		}
 	}
 
 	final void playNext() {

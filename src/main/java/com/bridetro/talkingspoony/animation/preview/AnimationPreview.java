@@ -1,6 +1,7 @@
 package com.bridetro.talkingspoony.animation.preview;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.Xml;
 import android.widget.ImageView;
 
@@ -24,7 +25,7 @@ public class AnimationPreview {
 	}
 	
 	private void loadAnimations(Resources resources, int xmlResourceId) {
-		XmlPullParser parser = resources.getXml(xmlResourceId);
+		XmlResourceParser parser = resources.getXml(xmlResourceId);
 		ArrayList<AnimationFrame> frameList = new ArrayList<AnimationFrame>();
 		
 		try {
@@ -48,6 +49,8 @@ public class AnimationPreview {
 			// Keep the frames parsed so far
 		} catch (IOException e) {
 			// Keep the frames parsed so far
+		} finally {
+			parser.close();
 		}
 		
 		// The empty array fixes the result type as AnimationFrame[]; with no items, frames stays

@@ -52,6 +52,7 @@ public class GoAwayController extends InteractivityController {
 
     @Override
     public void resume() {
+        h.removeCallbacks(r3);
         h.post(r3);
     }
 
