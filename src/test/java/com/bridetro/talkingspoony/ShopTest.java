@@ -25,6 +25,8 @@ import com.bridetro.talkingspoony.animation.AnimationLayer;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.download.DownloadService;
 import com.bridetro.talkingspoony.download.Downloads;
+import com.bridetro.talkingspoony.install.DownloadController;
+import com.bridetro.talkingspoony.install.DownloadController.DownloadControllerState;
 import com.bridetro.talkingspoony.magazine.ProductListItem;
 import com.bridetro.talkingspoony.preferences.PreferencesHelper;
 import com.bridetro.talkingspoony.purchases.ProductCategory;
@@ -42,10 +44,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -251,6 +256,38 @@ public class ShopTest {
         until(() -> SkinsManager.getInstance(app).isSkinInstalled("pink"));
     }
 
+    @Test
+    public void packageDownloadEndsWithTheWholeArchiveOrInError() throws Exception {
+        byte[] pack = Files.readAllBytes(new File(StubServer.DATA, "skins/pink.zip").toPath());
+        String whole = "finished with an archive of " + pack.length;
+        // A server that ignores Range, and under /chunked/ sends the archive with no length.
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        String base = "http://localhost:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith(".xml")) {
+                StubServer.send(exchange, 200, "application/xml", ("<AnimationPackages><AnimationPackage width=\"320\" height=\"480\" path=\""
+                        + base + path.replace(".xml", ".zip") + "\" /></AnimationPackages>").getBytes());
+            } else if (path.startsWith("/chunked/") && "GET".equals(exchange.getRequestMethod())) {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(pack);
+                exchange.close();
+            } else {
+                StubServer.send(exchange, 200, "application/zip", pack);
+            }
+        });
+        server.start();
+        try {
+            assertEquals("a whole archive left from before", whole, download("http://localhost:8765/skins/pink.xml", pack));
+            assertEquals("a part, and the whole archive answered", whole, download(base + "/whole/pack.xml", Arrays.copyOf(pack, pack.length / 2)));
+            assertEquals("no length", whole, download(base + "/chunked/pack.xml", null));
+        } finally {
+            server.stop(0);
+        }
+        StubServer.stop();
+        assertEquals("error in state ERROR", download("http://localhost:8765/skins/pink.xml", null));
+    }
+
     // --- the app as it runs --------------------------------------------------------------------
 
     private void scene() throws Exception {
@@ -272,6 +309,39 @@ public class ShopTest {
                 }
             }
         }
+    }
+
+    /**
+     * Downloads and unpacks a package with a controller of its own over what was left in its
+     * folder: how that ended, with the archive's length when unpacking began.
+     */
+    private String download(String url, byte[] leftover) throws Exception {
+        File tmp = new File(app.getCacheDir(), "download");
+        File zip = new File(tmp, "pack.zip");
+        tmp.mkdirs();
+        zip.delete();
+        if (leftover != null) {
+            Files.write(zip.toPath(), leftover);
+        }
+        StringBuilder end = new StringBuilder();
+        long[] unpacking = {-1};
+        DownloadController[] controller = new DownloadController[1];
+        controller[0] = new DownloadController("pack", new DownloadController.ProgressListener() {
+            public void onProgress(String tag, DownloadControllerState state, int progress) {
+                if (state == DownloadControllerState.UNPACKING && unpacking[0] < 0) {
+                    unpacking[0] = zip.length();
+                }
+            }
+            public void onError(String tag) {
+                end.append("error in state " + controller[0].getState());
+            }
+            public void onFinish(String tag, boolean isCanceled) {
+                end.append(isCanceled ? "cancelled" : "finished with an archive of " + unpacking[0]);
+            }
+        }, tmp, new File(app.getCacheDir(), "unpacked"));
+        controller[0].start(url, 320, 480, false);
+        until(() -> end.length() > 0);
+        return end.toString();
     }
 
     /** Opens the magazine and the category in that row: 0 voices, 1 skins, 2 utensils. */

@@ -208,6 +208,10 @@ public class DownloadService extends Service implements ProgressListener {
                 resumePendingDownloads(intent);
             }
         }
+        // With nothing left to download the service stops, unless a later start has come.
+        if (controllers.isEmpty()) {
+            stopSelf(startId);
+        }
         // Sticky, so the system may recreate the service after it is killed. The controllers map
         // is not restored after that.
         return START_STICKY;

@@ -89,6 +89,7 @@ public class DownloadController implements DownloadTask.OnDownloadProgressListen
 
     @Override
     public void onDownloadError(final int result) {
+        state = DownloadController.DownloadControllerState.ERROR;
         mListener.onError(mTag);
         downloadTask = null;
         unpackTask = null;

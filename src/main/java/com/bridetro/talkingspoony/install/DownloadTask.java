@@ -109,6 +109,7 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 				if (keepExisting) {
 					return true;
 				}
+				bytesExistTotal = 0; // a whole file is not kept: download again from the start
 			}
 		}
 		boolean success = false;
@@ -123,8 +124,13 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             final int statusCode = urlConnection.getResponseCode();
             if (statusCode == HttpURLConnection.HTTP_OK
             		|| statusCode == HttpURLConnection.HTTP_PARTIAL) {
-            	totalBytes = bytesExistTotal + urlConnection.getContentLength();
-            	if (totalBytes > bytesExistTotal) {
+            	if (statusCode == HttpURLConnection.HTTP_OK) {
+            		bytesExistTotal = 0; // the range was ignored: the whole file comes, and replaces the part
+            	}
+            	final int contentLength = urlConnection.getContentLength();
+            	// An unknown length (-1) is downloaded too, with no percentage to report.
+            	totalBytes = contentLength == -1 ? -1 : bytesExistTotal + contentLength;
+            	if (totalBytes > bytesExistTotal || contentLength == -1) {
                     final InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
                     final OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(saveTo, bytesExistTotal > 0));
                     copyStream(inputStream, outputStream, bytesExistTotal);
@@ -161,7 +167,7 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 				output.write(buffer, 0, read);
 				progress += read;
 				newPercent = (int) ((100 * progress) / totalBytes);
-				if (newPercent != percent) {
+				if (newPercent != percent && totalBytes > 0) {
 					publishProgress(newPercent);
 					percent = newPercent;
 				}

@@ -142,9 +142,8 @@ class UnpackTask extends AsyncTask<File, Integer, Boolean>
             }
         }
 
-        try
+        try (ZipFile zip = new ZipFile(archiveFile))
         {
-            ZipFile zip = new ZipFile(archiveFile);
             File file = null;
 
             // All entries are listed up front, so entryCount is known before the first progress
