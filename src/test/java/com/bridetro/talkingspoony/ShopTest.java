@@ -164,6 +164,10 @@ public class ShopTest {
         assertEquals("dragon", activity.getSceneController().getCurrentVoice().getId());
         assertEquals("pink", SkinsManager.getInstance(app).getCurrentSkinId());
         assertSceneWears("pink");
+
+        // Closing the shop takes its tab with it.
+        click(R.id.magazines_close_button);
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.magazine_fragment_container));
     }
 
     @Test

@@ -110,6 +110,17 @@ public class MagazineFragment extends Fragment implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // The tabs are added to the activity's fragment manager, so the one shown is removed with
+        // this screen when it closes; it would stay added without its container.
+        Fragment tab = getFragmentManager().findFragmentById(R.id.magazine_fragment_container);
+        if (isRemoving() && tab != null)
+            getFragmentManager().beginTransaction().remove(tab).commit();
+    }
+
     public void setCoinKeeper(CoinKeeper coinKeeper)
     {
         this.coinKeeper = coinKeeper;
