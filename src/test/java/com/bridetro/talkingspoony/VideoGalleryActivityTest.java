@@ -12,7 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bridetro.youtube.video.DestroyTask;
+import com.bridetro.youtube.video.ImageDownloadTask;
 import com.bridetro.youtube.video.VideoItem;
+import com.bridetro.youtube.video.VideoItemsDownloadTask;
+import com.bridetro.youtube.video.VideoManager;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -79,6 +88,71 @@ public class VideoGalleryActivityTest {
         watch(again, 0, "spoony001");
         again.feedAdapter.getView(0, null, again.videoListView).findViewById(R.id.dislike_button).performClick();
         assertEquals(asList(), titles(again));
+
+        // The last favourite taken out stays out.
+        waitFor(() -> "[]".equals(read(favorites)));
+        VideoGalleryActivity third = open();
+        showTab(third, "FAVORITES");
+        assertEquals(asList(), titles(third));
+    }
+
+    @Test
+    public void searchOrThumbnailThatTheServerRefusesIsAnError() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        List<String> outcomes = new ArrayList<String>();
+        VideoItemsDownloadTask.VideoItemsDownloadTaskListener searches = new VideoItemsDownloadTask.VideoItemsDownloadTaskListener() {
+            public void onResult(List<VideoItem> videoItems, VideoManager.SearchType searchType) {
+                outcomes.add(videoItems.size() + " videos");
+            }
+            public void onError(VideoManager.SearchType searchType) {
+                outcomes.add("error");
+            }
+        };
+        new VideoItemsDownloadTask(VideoManager.SearchType.TOP, searches, cache).execute();
+        waitFor(() -> outcomes.size() == 1);
+        assertEquals("4 videos", outcomes.get(0));
+
+        // The server refuses the same search now: the answer of the earlier one is not given again.
+        StubServer.stop();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("localhost", StubServer.PORT), 0);
+        refusing.createContext("/", exchange -> StubServer.send(exchange, 503, "text/plain", new byte[0]));
+        refusing.start();
+        try {
+            new VideoItemsDownloadTask(VideoManager.SearchType.TOP, searches, cache).execute();
+            waitFor(() -> outcomes.size() == 2);
+            assertEquals("error", outcomes.get(1));
+        } finally {
+            refusing.stop(0);
+        }
+
+        // A thumbnail that is not there.
+        StubServer.start();
+        VideoItem item = new VideoItem();
+        item.setId("spoony001");
+        item.setImageUrl("http://localhost:" + StubServer.PORT + "/youtube/missing.jpg");
+        new ImageDownloadTask(new ImageDownloadTask.ImageDownloadTaskListener() {
+            public void onResult(VideoItem videoItem) {
+                outcomes.add("thumbnail at " + videoItem.getImageLocalPath());
+            }
+            public void onError(VideoItem videoItem) {
+                outcomes.add("no thumbnail");
+            }
+        }, cache).execute(item);
+        waitFor(() -> outcomes.size() == 3);
+        assertEquals("no thumbnail", outcomes.get(2));
+    }
+
+    @Test
+    public void cacheThatWasNeverMadeIsDestroyedQuietly() throws Exception {
+        new DestroyTask(new File(RuntimeEnvironment.getApplication().getCacheDir(), "never-made")).execute().get(10, TimeUnit.SECONDS);
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Test

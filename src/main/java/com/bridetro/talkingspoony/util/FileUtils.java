@@ -47,38 +47,44 @@ public class FileUtils {
 	}
 
 	/**
-	 * Creates any missing parent directories. Closes the input stream passed in, but only when the
-	 * copy completes without an exception.
+	 * Creates any missing parent directories. Closes the input stream passed in, also when the copy
+	 * fails.
 	 */
 	public static void copy(InputStream is, String copyPath) throws IOException {
 		Log.d(TAG, "copy to: %s", copyPath);
 		new File(copyPath).getParentFile().mkdirs();
 		OutputStream os = new FileOutputStream(copyPath);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = is.read(buffer)) > 0) {
-			os.write(buffer, 0, length);
+		try {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = is.read(buffer)) > 0) {
+				os.write(buffer, 0, length);
+			}
+		} finally {
+			is.close();
+			os.close();
 		}
-		is.close();
-		os.close();
 	}
 
 	/**
-	 * Overwrites any existing file at copyPath. If reading or writing throws, neither stream is
-	 * closed.
+	 * Overwrites any existing file at copyPath. Both streams are closed, also when reading or
+	 * writing throws.
 	 */
 	public static void copy(String originalPath, String copyPath) throws IOException {
 		Log.d(TAG, "copy to: %s -> %s", originalPath, copyPath);
 		new File(copyPath).getParentFile().mkdirs();
 		InputStream is = new FileInputStream(originalPath);
 		OutputStream os = new FileOutputStream(copyPath);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = is.read(buffer)) > 0) {
-			os.write(buffer, 0, length);
+		try {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = is.read(buffer)) > 0) {
+				os.write(buffer, 0, length);
+			}
+		} finally {
+			is.close();
+			os.close();
 		}
-		is.close();
-		os.close();
 	}
 
 	public static boolean galleryFileExists(Context context, String fileName) {

@@ -11,7 +11,9 @@ import com.bridetro.youtube.video.VideoItem;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Decodes thumbnails on its own worker thread. It holds only weak references, so a bitmap may be
@@ -22,15 +24,15 @@ public class VideoThumbnailCache implements Handler.Callback {
 	private static final String TAG = VideoThumbnailCache.class.getSimpleName();
 
 	/**
-	 * The map is used from both the UI thread and the worker thread without locking.
+	 * The map is used from both the UI thread and the worker thread, so it is synchronized.
 	 */
-	private HashMap<VideoItem, WeakReference<Bitmap>> bitmaps;
+	private Map<VideoItem, WeakReference<Bitmap>> bitmaps;
 	private VideoThumbnailCacheListener listener;
 	private Handler workerHandler;
 
 	public VideoThumbnailCache(VideoThumbnailCacheListener listener) {
 		this.listener = listener;
-		bitmaps = new HashMap<VideoItem, WeakReference<Bitmap>>();
+		bitmaps = Collections.synchronizedMap(new HashMap<VideoItem, WeakReference<Bitmap>>());
 		HandlerThread workerThread = new HandlerThread("thumbnail loading thread");
 		workerThread.start();
 		workerHandler = new Handler(workerThread.getLooper(), this);

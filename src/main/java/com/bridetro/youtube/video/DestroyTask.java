@@ -27,7 +27,12 @@ public class DestroyTask extends AsyncTask<Void, Void, Void> {
 	 * The return values of delete are ignored.
 	 */
 	private static void deleteRecursively(File dir) {
-		for (File file : dir.listFiles()) {
+		File[] files = dir.listFiles();
+		// null when the directory is missing or unreadable: nothing to delete in it
+		if (files == null) {
+			return;
+		}
+		for (File file : files) {
 			if (file.isDirectory()) {
 				deleteRecursively(file);
 			}

@@ -52,7 +52,7 @@ public class FavoriteVideos {
 	/**
 	 * Add item to favorite videos if not already a favourite
 	 */
-	public void addToFavorites(VideoItem item){
+	public synchronized void addToFavorites(VideoItem item){
 		if(videos == null ){
 			videos = new LinkedList<VideoItem>();
 		}
@@ -64,7 +64,7 @@ public class FavoriteVideos {
 		}
 	}
 
-	public boolean removeFromFavorites(VideoItem item) {
+	public synchronized boolean removeFromFavorites(VideoItem item) {
 		boolean removed = false;
 		if(videos != null){
 			removed = videos.remove(item);
@@ -87,20 +87,22 @@ public class FavoriteVideos {
 	 * Writes the favorites as a JSON array to the favorites file
 	 */
 	static void saveFavorites(FavoriteVideos favorites){
-		// When the list is empty nothing is written, so removing the last favorite leaves the old
-		// file in place and it is loaded again next time.
-		if(favorites.videos != null && !favorites.videos.isEmpty()){
+		// An empty list is written as an empty array, so a removed last favorite stays removed.
+		if(favorites.videos != null){
 			List<VideoItem> items = favorites.videos;
 			JSONArray array = new JSONArray();
-			for(VideoItem item : items){
-				JSONObject json = toJson(item);
-				if(json != null){
-					array.put(json);
+			// Under the lock that add and remove hold, so the list does not change while it is read.
+			synchronized (favorites) {
+				for(VideoItem item : items){
+					JSONObject json = toJson(item);
+					if(json != null){
+						array.put(json);
+					}
 				}
 			}
 
 			byte[] bytes = null;
-			if(array.length() > 0){
+			if(array.length() > 0 || items.isEmpty()){
 				// Uses the platform default charset, which must match the one parseBytes uses when
 				// reading.
 				bytes = array.toString().getBytes();

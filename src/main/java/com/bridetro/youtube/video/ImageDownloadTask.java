@@ -82,10 +82,9 @@ public class ImageDownloadTask extends
 				if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
 					copyStream(new BufferedInputStream(connection.getInputStream()),
 							new BufferedOutputStream(new FileOutputStream(file)));
+					// Set only for a 200 answer, so any other status is reported as an error.
+					item.setImageLocalPath(file.getAbsolutePath());
 				}
-				// The path is set even when the response code is not 200, so a missing or partial
-				// file still counts as success.
-				item.setImageLocalPath(file.getAbsolutePath());
 				
 			} catch (IOException e) {
 				Log.w(TAG, "Unable to download image", e);

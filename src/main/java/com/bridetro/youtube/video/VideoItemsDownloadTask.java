@@ -77,16 +77,16 @@ public class VideoItemsDownloadTask extends
 			if(connection != null){
 				try {
 					connection.connect();
-					// On a non-200 response the cached file left by an earlier search is parsed
-					// instead. If no such file exists, the failed open is caught as an
-					// IOException.
+					// Only a 200 answer is saved and parsed; any other leaves items null, reported as an
+					// error, rather than parsing the file an earlier search left.
 					if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
 						copyStream(new BufferedInputStream(connection.getInputStream()),
 								new BufferedOutputStream(new FileOutputStream(file)));
 					}
-					if(!isCancelled()){
-						// This input stream is never closed here.
-						items = VideoItemsXmlParser.parseVideoItems(new BufferedInputStream(new FileInputStream(file)));
+					if(!isCancelled() && connection.getResponseCode() == HttpURLConnection.HTTP_OK){
+						try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+							items = VideoItemsXmlParser.parseVideoItems(in);
+						}
 					}
 				} catch (IOException e) {
 					Log.e(TAG, "unable to downlaod data", e);

@@ -3,6 +3,7 @@ package com.bridetro.talkingspoony.video.log;
 import com.bridetro.animation.FrameLogController;
 import com.bridetro.talkingspoony.animation.AnimationLayer;
 import com.bridetro.talkingspoony.animation.AnimationList;
+import com.bridetro.talkingspoony.util.Log;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -112,7 +113,7 @@ public class FramesLog {
 	public void dump() {
 		for(VideoFragment fragment : mFragments) {
 			for(FramesSet set : fragment.getFramesSets())
-				set.dump();
+				Log.d(TAG, set.dump());
 		}
 	}
 		

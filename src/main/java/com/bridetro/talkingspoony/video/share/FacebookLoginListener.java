@@ -72,7 +72,9 @@ final class FacebookLoginListener implements DialogListener {
 		byte[] videodata = new byte[(int) videoFile.length()];
 
 		try {
-			new FileInputStream(videoFile).read(videodata);
+			try (FileInputStream in = new FileInputStream(videoFile)) {
+				in.read(videodata);
+			}
 			params.putByteArray("video", videodata);
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {

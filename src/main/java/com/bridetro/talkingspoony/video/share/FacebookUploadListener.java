@@ -37,7 +37,7 @@ final class FacebookUploadListener implements RequestListener {
 		// A logout follows every upload outcome, so no session remains after a share.
 		FacebookLogoutTask facebookLogoutTask = new FacebookLogoutTask(share,
 				activity);
-		(new Thread(facebookLogoutTask)).run();
+		(new Thread(facebookLogoutTask)).start();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ final class FacebookUploadListener implements RequestListener {
 		share.progressDialog = null;
 		FacebookLogoutTask facebookLogoutTask = new FacebookLogoutTask(share,
 				activity);
-		(new Thread(facebookLogoutTask)).run();
+		(new Thread(facebookLogoutTask)).start();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ final class FacebookUploadListener implements RequestListener {
 		share.progressDialog = null;
 		FacebookLogoutTask facebookLogoutTask = new FacebookLogoutTask(share,
 				activity);
-		(new Thread(facebookLogoutTask)).run();
+		(new Thread(facebookLogoutTask)).start();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ final class FacebookUploadListener implements RequestListener {
 		share.progressDialog = null;
 		FacebookLogoutTask facebookLogoutTask = new FacebookLogoutTask(share,
 				activity);
-		(new Thread(facebookLogoutTask)).run();
+		(new Thread(facebookLogoutTask)).start();
 	}
 
 	@Override
@@ -87,6 +87,6 @@ final class FacebookUploadListener implements RequestListener {
 		share.progressDialog = null;
 		FacebookLogoutTask facebookLogoutTask = new FacebookLogoutTask(share,
 				activity);
-		(new Thread(facebookLogoutTask)).run();
+		(new Thread(facebookLogoutTask)).start();
 	}
 }
