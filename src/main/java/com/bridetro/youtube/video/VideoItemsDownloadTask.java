@@ -82,10 +82,10 @@ public class VideoItemsDownloadTask extends
 					if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
 						copyStream(new BufferedInputStream(connection.getInputStream()),
 								new BufferedOutputStream(new FileOutputStream(file)));
-					}
-					if(!isCancelled() && connection.getResponseCode() == HttpURLConnection.HTTP_OK){
-						try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
-							items = VideoItemsXmlParser.parseVideoItems(in);
+						if(!isCancelled()){
+							try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+								items = VideoItemsXmlParser.parseVideoItems(in);
+							}
 						}
 					}
 				} catch (IOException e) {
