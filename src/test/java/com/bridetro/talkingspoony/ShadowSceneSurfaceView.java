@@ -15,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Host driver for the scene, used by the start and the tests: Robolectric's SurfaceView has no
- * surface, so this one draws into a bitmap, and {@link #create} reports the surface as the
- * window system would.
+ * surface, so this one draws into a bitmap, and {@link #create} and {@link #destroy} report the
+ * surface as the window system would.
  */
 @Implements(SurfaceView.class)
 public class ShadowSceneSurfaceView extends ShadowSurfaceView {
@@ -35,6 +35,14 @@ public class ShadowSceneSurfaceView extends ShadowSurfaceView {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, width, height);
         }
+    }
+
+    /** Takes the surface away, as the window system does when the app is hidden. */
+    public void destroy() {
+        for (SurfaceHolder.Callback callback : holder.callbacks) {
+            callback.surfaceDestroyed(holder);
+        }
+        holder.bitmap = null;
     }
 
     /** The last frame posted to the surface. */

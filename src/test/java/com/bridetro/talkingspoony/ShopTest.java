@@ -25,6 +25,7 @@ import com.bridetro.talkingspoony.animation.AnimationLayer;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.download.DownloadService;
 import com.bridetro.talkingspoony.download.Downloads;
+import com.bridetro.talkingspoony.download.MultipleDownloadController;
 import com.bridetro.talkingspoony.install.DownloadController;
 import com.bridetro.talkingspoony.install.DownloadController.DownloadControllerState;
 import com.bridetro.talkingspoony.magazine.ProductListItem;
@@ -290,6 +291,26 @@ public class ShopTest {
         }
         StubServer.stop();
         assertEquals("error in state ERROR", download("http://localhost:8765/skins/pink.xml", null));
+    }
+
+    @Test
+    public void waitingGroupDownloadThatIsCancelledEndsCancelled() throws Exception {
+        StringBuilder end = new StringBuilder();
+        MultipleDownloadController group = new MultipleDownloadController("group", new DownloadController.ProgressListener() {
+            public void onProgress(String tag, DownloadControllerState state, int progress) {
+            }
+            public void onError(String tag) {
+                end.append("error");
+            }
+            public void onFinish(String tag, boolean isCanceled) {
+                end.append(isCanceled ? "cancelled" : "finished");
+            }
+        }, app.getCacheDir(), app.getCacheDir());
+        group.start(new String[] {"http://localhost:8765/skins/pink.xml"}, 320, 480, true);
+        group.cancel();
+        idle();
+        assertEquals("cancelled", end.toString());
+        assertEquals(DownloadControllerState.IDLE, group.getState());
     }
 
     // --- the app as it runs --------------------------------------------------------------------

@@ -90,7 +90,7 @@ public class Start {
         StubServer.stop();
     }
 
-    private static final List<ActivityController<?>> launched = new ArrayList<>();
+    static final List<ActivityController<?>> launched = new ArrayList<>();
 
     /** Forgets the app's singletons, as a new process would; each test has a new Application. */
     public static void newProcess() throws ReflectiveOperationException {

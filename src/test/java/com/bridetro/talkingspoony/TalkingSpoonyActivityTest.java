@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridetro.talkingspoony.animation.AnimationSet;
 import com.bridetro.talkingspoony.animation.auxanimation.DelayedAnimationController;
 import com.bridetro.talkingspoony.coins.CoinKeeper;
 import com.bridetro.talkingspoony.install.InstallationManager;
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -177,6 +180,34 @@ public class TalkingSpoonyActivityTest {
         runUntil(() -> chain.isFinished() ? true : null);
         chain.resume();
         assertPlays(activity, "royal");
+    }
+
+    @Test
+    public void sceneHiddenAndShownAgainGoesOnPlaying() throws Exception {
+        TalkingSpoonyActivity activity = startScene(launcher);
+        ActivityController<?> controller = Start.launched.get(0);
+        View surface = activity.findViewById(R.id.surface_view);
+        ShadowSceneSurfaceView window = Shadow.extract(surface);
+        // Coming back, the activity resumes before its surface is made again.
+        controller.pause().stop();
+        window.destroy();
+        run(100);
+        controller.restart().resume().windowFocusChanged(true);
+        run(100);
+        window.create(surface.getWidth(), surface.getHeight());
+        tap(surface, 160, 100);
+        assertPlays(activity, "head");
+    }
+
+    @Test
+    public void gestureOfAnUnknownNameLeavesTheSequencesAfterIt() throws Exception {
+        File xml = File.createTempFile("set", ".xml");
+        Files.write(xml.toPath(), ("<AnimationSet><AnimationAttributes width=\"320\" height=\"480\" /><Gestures>"
+                + "<Gesture name=\"pinch\"><Animation type=\"head\" /></Gesture></Gestures><AnimationSequences>"
+                + "<AnimationSequence name=\"jump\"><Animation type=\"36\" /></AnimationSequence></AnimationSequences>"
+                + "</AnimationSet>").getBytes());
+        AnimationSet set = AnimationSet.getAnimationSet(app, xml.getPath(), app.getFilesDir().getPath(), "default");
+        assertEquals(java.util.Arrays.asList("36"), set.getAnimationSequence("jump"));
     }
 
     /** The pack as the installer leaves it, then the launcher activity up to its running scene. */

@@ -186,12 +186,12 @@ final class AnimationConfigParser extends DefaultHandler {
 			animationSet.addAnimationType(currentType);
 			currentType = null;
 		} else if ("Gesture".equals(localName)) {
-			// Gestures of unknown type are never stored, and currentGesture is left set, so
-			// Animation elements that follow are still routed to it.
+			// Gestures of unknown type are never stored; either way the gesture ends here, so
+			// Animation elements that follow go to their sequence.
 			if (gestures != null && currentGesture.getType() != null) {
 				gestures.put(currentGesture.getType(), currentGesture);
-				currentGesture = null;
 			}
+			currentGesture = null;
 		} else if("Gestures".equals(localName)){
 			if (gestures != null) {
 				animationSet.setGestures(gestures);

@@ -121,7 +121,8 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 
 	/**
 	 * Three states: null until the first surface is created, then true while MSG_DRAW is scheduled
-	 * and false after pause or destroy. Only the first MSG_CREATE starts the draw loop.
+	 * or a resume waits for the surface, and false after pause or destroy. MSG_CREATE starts the
+	 * draw loop unless it is false.
 	 */
 	private Boolean started = null;
 	String currentCode;
@@ -693,9 +694,9 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 			loadExecutor = new LoadExecutor(context, this);
 			drawExecutor.init();
 			loadExecutor.init();
-			// A re-created surface redraws one frame right away; the existing draw loop goes on
-			// without a second MSG_DRAW chain.
-			if (started == null) {
+			// The first surface, or one re-created after resume, starts the draw loop; one
+			// re-created while paused draws one frame right away, and resume starts the loop.
+			if (started == null || started) {
 				started = true;
 				sendEmptyMessage(MSG_DRAW);
 			} else {
@@ -752,7 +753,7 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 			}
 			break;
 		case MSG_PAUSE:
-			if (drawExecutor != null) {
+			if (started != null) {
 				removeMessages(MSG_DRAW);
 				started = false;
 			}
@@ -766,9 +767,12 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 			if (state != State.REPLAYING) {
 				screenUpdater.setToIdle();
 			}
-			if (drawExecutor != null && !started) {
+			// A resume without a surface is kept for the MSG_CREATE that follows.
+			if (started != null && !started) {
 				started = true;
-				sendEmptyMessage(MSG_DRAW);
+				if (drawExecutor != null) {
+					sendEmptyMessage(MSG_DRAW);
+				}
 			}
 			soundPlayer.resume();
 			break;

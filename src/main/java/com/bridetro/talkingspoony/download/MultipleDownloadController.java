@@ -72,7 +72,7 @@ public class MultipleDownloadController extends DownloadController implements Ha
     private static final int CANCEL_FINISH = 3;
 
     /**
-     * Permitted moves: IDLE→WAITING, IDLE/WAITING→RUNNING, RUNNING→FINISHED/CANCELLED. Any other
+     * Permitted moves: IDLE→WAITING, IDLE/WAITING→RUNNING, RUNNING→FINISHED, RUNNING/WAITING→CANCELLED. Any other
      * move throws, and that includes moving to IDLE.
      */
     private void transitionTo(DownloadTaskState newState) {
@@ -85,7 +85,7 @@ public class MultipleDownloadController extends DownloadController implements Ha
             legalTransition =  phase == DownloadTaskState.RUNNING;
             break;
         case CANCELLED:
-            legalTransition =  phase == DownloadTaskState.RUNNING;
+            legalTransition =  phase == DownloadTaskState.RUNNING || phase == DownloadTaskState.WAITING;
             break;
         case WAITING:
             legalTransition =  phase == DownloadTaskState.IDLE;
@@ -145,9 +145,9 @@ public class MultipleDownloadController extends DownloadController implements Ha
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Messages that arrive outside RUNNING are dropped. That covers start messages while
-        // waiting and anything after finish or cancel.
-        if (phase == DownloadTaskState.RUNNING) {
+        // Messages that arrive outside RUNNING are dropped, but for a cancel while waiting. That
+        // covers start messages while waiting and anything after finish or cancel.
+        if (phase == DownloadTaskState.RUNNING || (phase == DownloadTaskState.WAITING && msg.what == MSG_CANCEL)) {
             switch (msg.what) {
             case MSG_START:
                 if (finishedControllers.size() == subControllers.size()) {
