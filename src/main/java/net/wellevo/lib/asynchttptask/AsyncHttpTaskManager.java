@@ -178,7 +178,7 @@ public class AsyncHttpTaskManager {
      * @throws PurchaseInternalException if the url is already being called
      * @throws PurchaseException if the server cannot be reached
      */
-    public String getUrlDirectrly(Context context, String url,
+    public String getUrlDirectly(Context context, String url,
                                   Class receiverClass, int notificationId,
                                   long retryAfterInterval) throws PurchaseInternalException, PurchaseException {
         // putIfAbsent lets only one thread call a given url at a time across both direct calls and
@@ -197,7 +197,7 @@ public class AsyncHttpTaskManager {
                 HttpTaskInfo taskInfo = httpDbAdapter.findHttpTaskByUrl(url);
                 // An inactive row is an earlier call that succeeded: this call still needs its task.
                 if (taskInfo != null && taskInfo.isActive()) {   // this should never happen
-                    String message = "getUrlDirectrly: url already exist in db: " + url;
+                    String message = "getUrlDirectly: url already exist in db: " + url;
                 } else {
                     addAsyncTask(context, url, notificationId, receiverClass, retryAfterInterval);
                 }
@@ -217,7 +217,7 @@ public class AsyncHttpTaskManager {
     /// Process a single http task: call its url and pass the response
     /// to the worker class of the task.
     public void processHttpTask(HttpTaskInfo taskInfo, Context context) {
-        // Shares the runningUrls set with getUrlDirectrly, so a url in a direct call is skipped
+        // Shares the runningUrls set with getUrlDirectly, so a url in a direct call is skipped
         // here and retried on a later run.
         String present = runningUrls.putIfAbsent(taskInfo.getUrl(), taskInfo.getUrl());
         if(present !=null){

@@ -50,7 +50,6 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
      * @return true if it exists, false if it doesn't
      */
     private static boolean checkDatabase() {
-        boolean checkDB = false;
         SQLiteDatabase checkDb = null;
 
         try {
@@ -66,8 +65,7 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
 
         // True only if the file at the fixed path could be opened read-only; the handle is closed
         // again right away.
-        checkDB = checkDb != null;
-        return checkDB;
+        return checkDb != null;
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.wellevo.lib.googleinappv3;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.android.vending.billing.IInAppBillingService;
@@ -64,12 +63,11 @@ public class GoogleInAppBillingManagerV3 {
 
         // get purchases
         try {
-            Bundle vOwnedItems;
             // billingService must already be set before this call, or it throws
             // NullPointerException.
-            vOwnedItems = billingService.getPurchases(3, context.getPackageName(), "inapp", null);
+            billingService.getPurchases(3, context.getPackageName(), "inapp", null);
         } catch (RemoteException e) {
-            Monetization.errorLog(context, "GoogleInAppBillingManagerV3 remove exception: " + e.toString(), e);
+            Monetization.errorLog(context, "GoogleInAppBillingManagerV3 remote exception: " + e.toString(), e);
         }
     }
 

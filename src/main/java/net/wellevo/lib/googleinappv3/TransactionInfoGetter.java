@@ -76,11 +76,11 @@ public abstract class TransactionInfoGetter {
                 return;
             }
             // Sleeps only for the rest of the 10 s gap: an attempt taking 4 s leaves a 6 s wait.
-            long ammountOfTimeToWait = minHttpCheckingTimeBeforeCalls - (System.currentTimeMillis() - startTime);
-            String msg = "checkTransactionByHttp: timeToSleep = " + ammountOfTimeToWait;
-            if (ammountOfTimeToWait > 0) {
+            long amountOfTimeToWait = minHttpCheckingTimeBeforeCalls - (System.currentTimeMillis() - startTime);
+            String msg = "checkTransactionByHttp: timeToSleep = " + amountOfTimeToWait;
+            if (amountOfTimeToWait > 0) {
                 try {
-                    Thread.sleep(ammountOfTimeToWait);
+                    Thread.sleep(amountOfTimeToWait);
                 } catch (InterruptedException e) {
                 }
             }
@@ -106,7 +106,7 @@ public abstract class TransactionInfoGetter {
         String msg = "getSmsResultFromHttp for " + operationName;
         PaymentMethod paymentMethod = getPaymentMethod();
         try {
-            String responseContent = AsyncHttpTaskManager.getInstance(getContext()).getUrlDirectrly(getContext(), httpCheckUrl, c, notificationId,
+            String responseContent = AsyncHttpTaskManager.getInstance(getContext()).getUrlDirectly(getContext(), httpCheckUrl, c, notificationId,
                     startDelayForHttpTasks);
             msg = "TransactionInfoGetterForSms.getSmsResultFromHttp received " + responseContent;
             JSONObject jsonResponseInfo;

@@ -90,7 +90,7 @@ public class TransactionInfoGetterForGoogle extends TransactionInfoGetter {
                 foreignKey = purchase.getTransactionStorageRecordId() != null ? purchase.getTransactionStorageRecordId().intValue() : -1;
                 responseContent = null;
                 try {
-                    responseContent = AsyncHttpTaskManager.getInstance(getContext()).getUrlDirectrly(getContext(), url, getClassToNotify(),
+                    responseContent = AsyncHttpTaskManager.getInstance(getContext()).getUrlDirectly(getContext(), url, getClassToNotify(),
                             foreignKey, startDelayForHttpTasks);
                 } catch (Exception e) {
                     String msg = "tryToInformServer (google) error: " + e.toString();

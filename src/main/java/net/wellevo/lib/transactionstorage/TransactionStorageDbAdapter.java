@@ -48,22 +48,22 @@ public class TransactionStorageDbAdapter {
         synchronized (lock) {
             openHelper();
             try {
-                ContentValues initialValues2 = new ContentValues();
-                initialValues2.put("payment_method", paymentMethod.ordinal());
-                initialValues2.put("transaction_id", transactionId);
-                initialValues2.put("money_charged", moneyCharged);
-                initialValues2.put("meta_info", metaInfo);
-                initialValues2.put("application_server_informed", applicationServerInformed);
-                initialValues2.put("monetization_server_informed", monetizationServerInformed);
-                initialValues2.put(PRODUCT_NAME_FIELD_NAME, productName);
-                initialValues2.put(ANDROID_APPLICATION_INFORMED_ABOUT_MONEY_CHARGED, androidApplicationInformedAboutMoneyCharged);
-                initialValues2.put(ANDROID_APPLICATION_INFORMED_ABOUT_CONFIRMATION, androidApplicationInformedAboutConfirmation);
+                ContentValues initialValues = new ContentValues();
+                initialValues.put("payment_method", paymentMethod.ordinal());
+                initialValues.put("transaction_id", transactionId);
+                initialValues.put("money_charged", moneyCharged);
+                initialValues.put("meta_info", metaInfo);
+                initialValues.put("application_server_informed", applicationServerInformed);
+                initialValues.put("monetization_server_informed", monetizationServerInformed);
+                initialValues.put(PRODUCT_NAME_FIELD_NAME, productName);
+                initialValues.put(ANDROID_APPLICATION_INFORMED_ABOUT_MONEY_CHARGED, androidApplicationInformedAboutMoneyCharged);
+                initialValues.put(ANDROID_APPLICATION_INFORMED_ABOUT_CONFIRMATION, androidApplicationInformedAboutConfirmation);
                 if (transactionDate == null) {
                     transactionDate = new Date();
                 }
 
-                initialValues2.put("event_date", transactionDate.toGMTString());
-                return TransactionStorageSQLHelper.getDataBase().insertOrThrow("transaction_list", null, initialValues2);
+                initialValues.put("event_date", transactionDate.toGMTString());
+                return TransactionStorageSQLHelper.getDataBase().insertOrThrow("transaction_list", null, initialValues);
             } finally {
                 closeHelper();
             }

@@ -137,10 +137,10 @@ public class GooglePlayPaymentTest {
     public void confirmationCallThatFailsAfterAnEarlierSuccessIsLeftForRetry() throws Exception {
         String url = "http://localhost:" + StubServer.PORT + "/offerwall/offers.json";
         AsyncHttpTaskManager manager = AsyncHttpTaskManager.getInstance(app);
-        assertNotNull(manager.getUrlDirectrly(app, url, GoogleInAppBillingManagerV3.class, 1, 0));
+        assertNotNull(manager.getUrlDirectly(app, url, GoogleInAppBillingManagerV3.class, 1, 0));
         StubServer.stop();
         try {
-            manager.getUrlDirectrly(app, url, GoogleInAppBillingManagerV3.class, 1, 0);
+            manager.getUrlDirectly(app, url, GoogleInAppBillingManagerV3.class, 1, 0);
             fail("the server is down");
         } catch (PurchaseException expected) {
         }
