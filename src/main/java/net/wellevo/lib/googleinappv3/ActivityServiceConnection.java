@@ -32,7 +32,7 @@ final class ActivityServiceConnection implements ServiceConnection {
             Bundle buyIntentBundle = activity.billingService.getBuyIntent(3, activity.getApplicationContext().getPackageName(), GoogleActivitySupport.productId, "inapp", GoogleActivitySupport.metaInfo);
             pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
             if (pendingIntent == null) {
-                Intent paymentStateActionIntent = new Intent("ACTION_CANCELLED");
+                Intent paymentStateActionIntent = new Intent(BillingService.ACTION_CANCELLED);
                 paymentStateActionIntent.setClass(activity.getApplicationContext(), BillingService.class);
                 paymentStateActionIntent.putExtra("paymentState", PaymentState.CANCELLED.ordinal());
                 activity.getApplicationContext().startService(paymentStateActionIntent);

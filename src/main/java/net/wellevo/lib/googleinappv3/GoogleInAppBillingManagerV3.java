@@ -55,7 +55,7 @@ public class GoogleInAppBillingManagerV3 {
         promotionId = dsu.getPromotionId();
         // Rejects a null, empty or whitespace-only promotion id.
         if (promotionId == null || promotionId.trim().length() == 0)
-            throw new PurchaseConfigurationException("net.wellevo.PROMOTION_ID cannot be empty");
+            throw new PurchaseConfigurationException(DonateServiceUtils.PROMOTION_ID_PARAMETER + " cannot be empty");
     }
 
     public void getPurchases(Context context) {

@@ -31,7 +31,7 @@ public class GoogleTransactionConsumer {
     static void consumePurchase(Context context, IInAppBillingService service, Purchase purchase) throws RemoteException {
         // Billing API version 3; any response other than 0 means the purchase was not consumed.
         int response = service.consumePurchase(3, context.getPackageName(), purchase.getToken());
-        if (response != 0) {
+        if (response != GoogleActivitySupport.BILLING_RESPONSE_RESULT_OK) {
             String msg = "consumeResponse=" + response + " for purchase order id=" + purchase.getOrderId() + " and token="
                     + purchase.getToken();
         }

@@ -27,7 +27,7 @@ final class PurchaseResultHandler extends Thread {
         try {
             int responseCode = GoogleActivitySupport.getResponseCode(intent);
             if (resultCode == Activity.RESULT_OK) {
-                if (responseCode == 0) {
+                if (responseCode == GoogleActivitySupport.BILLING_RESPONSE_RESULT_OK) {
                     String purchaseData = intent.getStringExtra("INAPP_PURCHASE_DATA");
                     String signature = intent.getStringExtra("INAPP_DATA_SIGNATURE");
                     Purchase purchase = new Purchase(purchaseData, signature);
@@ -35,7 +35,7 @@ final class PurchaseResultHandler extends Thread {
                     long googleTransactionStorageRecordId = billingManagerHelper.saveTransactionToDatabase(purchase.getOrderId(), purchase.getDeveloperPayload(), purchase.getSku());
                     purchase.setTransactionStorageRecordId(googleTransactionStorageRecordId);
                     billingManagerHelper.setMoneyCharged(purchase.getOrderId());
-                    Intent paymentStateActionIntent = new Intent("wellevo.MONEY_CHARGED");
+                    Intent paymentStateActionIntent = new Intent(BillingService.ACTION_MONEY_CHARGED);
                     paymentStateActionIntent.setClass(activity.getApplicationContext(), BillingService.class);
                     paymentStateActionIntent.putExtra("purchase", purchase);
                     paymentStateActionIntent.putExtra("paymentState", PaymentState.MONEY_CHARGED.ordinal());
@@ -46,7 +46,7 @@ final class PurchaseResultHandler extends Thread {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 String errorMessage = "Purchase canceled - Response: " + GoogleActivitySupport.getResponseDesc(responseCode);
-                Intent paymentStateActionIntent = new Intent("ACTION_CANCELLED");
+                Intent paymentStateActionIntent = new Intent(BillingService.ACTION_CANCELLED);
                 paymentStateActionIntent.setClass(activity.getApplicationContext(), BillingService.class);
                 paymentStateActionIntent.putExtra("paymentState", PaymentState.CANCELLED.ordinal());
                 activity.getApplicationContext().startService(paymentStateActionIntent);

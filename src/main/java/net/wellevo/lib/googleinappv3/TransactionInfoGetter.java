@@ -129,7 +129,7 @@ public abstract class TransactionInfoGetter {
 
     protected String getUrlForHttpTransactionResultChecking(String eventId, String productName) {
         DonateServiceUtils dsu = new DonateServiceUtils(getContext());
-        String url = dsu.getServerHost() + "/api1/billing/get_payment_status?event_id=" + eventId;
+        String url = dsu.getServerHost() + DonateServiceUtils.URL_GET_ANSWER + "event_id=" + eventId;
         url += "&account=" + dsu.getPrimaryAccountName("");
         if (productName != null)
             url += "&product_name=" + Base64.encode(productName.getBytes());

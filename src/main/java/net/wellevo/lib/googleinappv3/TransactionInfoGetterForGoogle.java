@@ -49,7 +49,7 @@ public class TransactionInfoGetterForGoogle extends TransactionInfoGetter {
     @Override
     protected void onTimeout() {
         // On timeout, BillingService is told that confirmation could not be received.
-        Intent intent = new Intent("wellevo.NOTIFIED_SDK_SERVER");
+        Intent intent = new Intent(BillingService.ACTION_NOTIFIED_SDK_SERVER);
         intent.setClass(getContext(), BillingService.class);
         intent.putExtra("purchase", purchase);
         intent.putExtra("paymentState", PaymentState.UNABLE_TO_RECEIVE_CONFIRM.ordinal());
@@ -80,7 +80,7 @@ public class TransactionInfoGetterForGoogle extends TransactionInfoGetter {
     private boolean tryToInformServer(String url) {
 
         {
-            Intent intent = new Intent("wellevo.NOTIFIED_SDK_SERVER");
+            Intent intent = new Intent(BillingService.ACTION_NOTIFIED_SDK_SERVER);
             intent.setClass(getContext(), BillingService.class);
 
             String responseContent = null;

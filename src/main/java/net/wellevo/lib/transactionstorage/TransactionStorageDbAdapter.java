@@ -63,7 +63,7 @@ public class TransactionStorageDbAdapter {
                 }
 
                 initialValues.put("event_date", transactionDate.toGMTString());
-                return TransactionStorageSQLHelper.getDataBase().insertOrThrow("transaction_list", null, initialValues);
+                return TransactionStorageSQLHelper.getDataBase().insertOrThrow(TransactionStorageSQLHelper.TRANSACTION_LIST, null, initialValues);
             } finally {
                 closeHelper();
             }
@@ -91,7 +91,7 @@ public class TransactionStorageDbAdapter {
                 ContentValues cv = new ContentValues();
                 cv.put(ANDROID_APPLICATION_INFORMED_ABOUT_MONEY_CHARGED, false);
                 cv.put(ANDROID_APPLICATION_INFORMED_ABOUT_CONFIRMATION, false);
-                TransactionStorageSQLHelper.getDataBase().update("transaction_list", cv, "", new String[]{});
+                TransactionStorageSQLHelper.getDataBase().update(TransactionStorageSQLHelper.TRANSACTION_LIST, cv, "", new String[]{});
             } finally {
                 closeHelper();
             }
@@ -108,7 +108,7 @@ public class TransactionStorageDbAdapter {
             try {
                 ContentValues cv = new ContentValues();
                 cv.put(propertyName, value);
-                TransactionStorageSQLHelper.getDataBase().update("transaction_list", cv, "id=?", new String[]{Long.toString(id)});
+                TransactionStorageSQLHelper.getDataBase().update(TransactionStorageSQLHelper.TRANSACTION_LIST, cv, "id=?", new String[]{Long.toString(id)});
             } finally {
                 closeHelper();
             }
