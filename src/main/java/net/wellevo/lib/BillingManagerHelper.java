@@ -17,8 +17,6 @@ public class BillingManagerHelper {
 
     public Long saveTransactionToDatabase(String transactionId, String packageName, String signedData) {
 
-        String message = "saveTransactionToDatabase for " + transactionId;
-
         TransactionStorageDbAdapter dbAdapter = new TransactionStorageDbAdapter(context);
         TransactionRecordInfo transactionRecordInfo = dbAdapter.findByTransactionId(transactionId);
 

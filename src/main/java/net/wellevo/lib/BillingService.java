@@ -19,22 +19,15 @@ public class BillingService extends Service {
     public static final String BILLING_SERVICE_REQUEST_PURCHASE = "BILLING_SERVICE_REQUEST_PURCHASE";
 
 
-    public static boolean testMode;
+    public static boolean testMode = false;
     public static Class<?> testMarketService = null;
 
     private static WeakReference<PurchaseListener> listenerRef = new WeakReference<PurchaseListener>(null);
     private static int instanceCounter = 0;
     private int instanceNumber = 0;
 
-    static {
-        testMode = false;
-    }
-
-
     public BillingService() {
-        super();
         instanceNumber = instanceCounter++;
-        String s = "instanceCounter=" + instanceNumber;
     }
 
     public static void setListener(PurchaseListener purchaseListener) {
@@ -55,11 +48,10 @@ public class BillingService extends Service {
         try {
             if (intent != null) {
                 String action = intent.getAction();
-                String message = "BillingService onStart action: " + action;
 
                 if (BillingService.ACTION_MONEY_CHARGED.equals(action)) {
                     Purchase purchase = (Purchase) intent.getSerializableExtra("purchase");
-                    Integer paymentStateId = intent.getIntExtra("paymentState", 0);
+                    int paymentStateId = intent.getIntExtra("paymentState", 0);
                     PaymentState paymentState = PaymentState.values()[paymentStateId];
 
                     PurchaseListener purchaseListener = listenerRef.get();
@@ -72,26 +64,23 @@ public class BillingService extends Service {
                                 helper.setApplicationInformed(purchase.getOrderId(), true, false);
                             }
                         } catch (Exception ex) {
-                            String error = "InApp, listener.onPurchaseEventReceive for " + paymentState + " for order id: " + purchase.getOrderId() + ": " + ex.toString();
                         }
                 }
                 if (BillingService.ACTION_CANCELLED.equals(action)) {
                     PurchaseListener purchaseListener = listenerRef.get();
-                    Integer paymentStateId = intent.getIntExtra("paymentState", 0);
+                    int paymentStateId = intent.getIntExtra("paymentState", 0);
                     PaymentState paymentState = PaymentState.values()[paymentStateId];
                     if (purchaseListener != null)
                         try {
                             purchaseListener.onPurchaseEventReceive(PaymentMethod.PAYMENT_METHOD2, paymentState, null, null);
                         } catch (Exception ex) {
-                            String error = "InApp, listener.onPurchaseEventReceive for " + paymentState;
                         }
                 }
 
                 if (BillingService.ACTION_NOTIFIED_SDK_SERVER.equals(action)) {
                     Purchase purchase = (Purchase) intent.getSerializableExtra("purchase");
-                    Integer paymentStateId = intent.getIntExtra("paymentState", 0);
+                    int paymentStateId = intent.getIntExtra("paymentState", 0);
                     PaymentState paymentState = PaymentState.values()[paymentStateId];
-                    String s1 = "paymentState=" + paymentState;
 
                     PurchaseListener purchaseListener = listenerRef.get();
                     if (purchaseListener != null)
@@ -103,7 +92,6 @@ public class BillingService extends Service {
                                 helper.setApplicationInformed(purchase.getOrderId(), false, true);
                             }
                         } catch (Exception ex) {
-                            String error = "InApp, listener.onPurchaseEventReceive for " + paymentState + " for order id: " + purchase.getOrderId() + ": " + ex.toString();
                         }
                 }
             }

@@ -81,13 +81,12 @@ public class DonateServiceUtils {
         }
       }
     } catch (Exception ex) {
-        String message = "hasConnection for " + typeName + " received exception: " + ex.toString();
     }
     return isConnected;
   }
 
   public boolean isTimeToRetrieveDataFromServer(String url) {
-    Boolean yes = false;
+    boolean yes = false;
     SharedPreferences sharedPreferences = this.context.getSharedPreferences("update_time", Context.MODE_PRIVATE);
     long timestamp = sharedPreferences.getLong(url, 0);
     long now = System.currentTimeMillis();
@@ -153,7 +152,6 @@ public class DonateServiceUtils {
         }
       }
     } catch (Exception ex) {
-      String s = DonateDataService.class.toString() + ": Failed to load meta-data for param " + param + ", error: " + ex.getMessage();
     }
     return result;
   }
@@ -170,7 +168,6 @@ public class DonateServiceUtils {
         }
       }
     } catch (Exception ex) {
-      String s = "getBooleanParamFromManifest for parameter " + param + ", ex=" + ex.toString();
     }
     return result;
   }
@@ -235,14 +232,9 @@ public class DonateServiceUtils {
                   sb.append(line);
               }
           }
-          else {
-              String message = DonateDataService.class.toString() + ": Confirmation failed";
-          }
       } catch (ClientProtocolException ex) {
-          String message = DonateDataService.class.toString() + ": Confirmation failed: " + ex.toString();
           throw new PurchaseException("Confirmation failed: " + ex.toString());
       } catch (IOException ex) {
-          String message = DonateDataService.class.toString() + ": Confirmation failed: " + ex.toString();
           throw new PurchaseException("Confirmation failed: " + ex.toString());
       }
       return sb.toString();

@@ -8,7 +8,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.wellevo.lib.DonateServiceUtils;
 import net.wellevo.lib.HttpAdapter;
 import net.wellevo.lib.Monetization;
 import net.wellevo.lib.MonetizationConfiguration;
@@ -36,8 +35,6 @@ public class AsyncHttpTaskManager {
      * Private constructor to enforce Singleton pattern.
      */
     private AsyncHttpTaskManager(Context context) {
-        // the created DonateServiceUtils instance is not kept
-        new DonateServiceUtils(context);
     }
 
     /**
@@ -66,7 +63,6 @@ public class AsyncHttpTaskManager {
         // either in the list or restarts the timer after it was stopped.
         synchronized(AsyncHttpTaskManager.class) {
             tasks = httpDbAdapter.getAllPendingHttpTasks();
-            String message = "processAllHttpTasks called. Pending " + tasks.size() + " tasks";
             // An empty list stops the timer; the next addAsyncTask or getInstance call starts it
             // again.
             if (tasks.size() == 0){
@@ -77,7 +73,6 @@ public class AsyncHttpTaskManager {
         long currentTime = System.currentTimeMillis();
         for (HttpTaskInfo taskInfo: tasks) {
             try {
-                String taskMessage = "taskInfo.getStartAfter()=" + taskInfo.getStartAfter() + ", currentTime=" + currentTime;
                 // Tasks whose time has not yet come are left active for a later run.
                 if (taskInfo.getStartAfter() < currentTime){
                     processHttpTask(taskInfo, context);
@@ -196,9 +191,8 @@ public class AsyncHttpTaskManager {
             if (receiverClass != null) {
                 HttpTaskInfo taskInfo = httpDbAdapter.findHttpTaskByUrl(url);
                 // An inactive row is an earlier call that succeeded: this call still needs its task.
-                if (taskInfo != null && taskInfo.isActive()) {   // this should never happen
-                    String message = "getUrlDirectly: url already exist in db: " + url;
-                } else {
+                // An active one should never be there.
+                if (taskInfo == null || !taskInfo.isActive()) {
                     addAsyncTask(context, url, notificationId, receiverClass, retryAfterInterval);
                 }
             }
@@ -241,7 +235,7 @@ public class AsyncHttpTaskManager {
                     for (int i = 0; i < methods.length; i++) {
                         final String PROCESS_HTTP_CALL = "processHttpCall";
                         if (PROCESS_HTTP_CALL.equals(methods[i].getName())) {
-                            String result = "Invoking: " + methods[i].invoke(classInstance, context, taskInfo.getUrl(),
+                            methods[i].invoke(classInstance, context, taskInfo.getUrl(),
                                     response, taskInfo.getNotificationId());
                             invoked = true;
                             // The task is marked inactive only after the worker returns without

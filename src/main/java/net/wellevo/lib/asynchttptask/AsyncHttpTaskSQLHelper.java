@@ -56,7 +56,6 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
             String myPath = databasePath + databaseName;
             checkDb = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
-            String message = "TransactionStorageSQLHelper, checkDatabase: " + e.toString();
         }
 
         if (checkDb != null) {
@@ -88,8 +87,7 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
             try {
                 dataBase = getWritableDatabase();
             } catch (Exception e) {
-                String message = "DatabaseHelper, Error create database " + e.toString();
-                throw new SQLiteException(message, e);
+                throw new SQLiteException("DatabaseHelper, Error create database " + e.toString(), e);
             }
         }
     }
@@ -113,13 +111,10 @@ public class AsyncHttpTaskSQLHelper extends SQLiteOpenHelper{
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String message = "AsyncHttpTaskSQLHelper.onUpgrade: oldVersion: " + oldVersion + ", newVersion=" + newVersion;
-
         // new table
         if (oldVersion < 9) {
             String CREATE_ASYNC_HTTP_TASK_LIST =
                 "CREATE TABLE async_http_task_list ( id INTEGER PRIMARY KEY AUTOINCREMENT,  name TEXT,  url TEXT,  https INTEGER,  active INTEGER,  notification_id INTEGER,  start_after LONG,  event_date TEXT,  class_name TEXT)";
-            String upgradeMessage = "AsyncHttpTaskSQLHelper, upgradeToVersion9: " + CREATE_ASYNC_HTTP_TASK_LIST;
             db.execSQL(CREATE_ASYNC_HTTP_TASK_LIST);
         }
     }

@@ -125,7 +125,6 @@ public class DonateDatabaseHelper  {
             } else {
                 cursor.moveToFirst();
                 String dateStr = cursor.getString(cursor.getColumnIndex("date_update"));
-                String temp = "isDateForUpdate: latest date: " + dateStr + ", now=" + nowMinusHours;
                 Date dbDate = null;
                 try {
                     // Parses with the deprecated Date(String) constructor, which accepts the text
@@ -188,7 +187,6 @@ public class DonateDatabaseHelper  {
                 }
             } catch (Exception ex)
             {
-                String temp = "DatabaseHelper, findSuperTariff: " + ex.toString();
             } finally {
                 if (cursor != null && ! cursor.isClosed())
                     cursor.close();
@@ -215,7 +213,6 @@ public class DonateDatabaseHelper  {
                 }
             } catch (Exception ex)
             {
-                String temp = "DatabaseHelper, findSuperTariff: " + ex.toString();
             } finally {
                 if (cursor != null && ! cursor.isClosed())
                     cursor.close();

@@ -42,8 +42,7 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 			try {
 				dataBase = getWritableDatabase();
 			} catch (Exception e) {
-				String temp = "DatabaseHelper, Error create database " + e.toString();
-				throw new SQLiteException(temp, e);
+				throw new SQLiteException("DatabaseHelper, Error create database " + e.toString(), e);
 			}
 		}
 	}
@@ -82,23 +81,17 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 			checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 			
 		} catch (SQLiteException e) {			
-			String temp = "DatabaseHelper, checkDatabase: " + e.toString();
 		}
 		
 		if (checkDB != null) {
 			checkDB.close();
 		}
 		
-		if (checkDB == null)
-			return false;
-		else
-			return true;
+		return checkDB != null;
 	}	
 	
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String temp = "onUpgrade: oldVersion: " + oldVersion + ", newVersion=" + newVersion;
-
 	    // Steps are cumulative: every block whose threshold is above oldVersion runs, in the order
 	    // listed, so new tables must go in a new block at the end.
 	    if(oldVersion <= 0){
@@ -106,8 +99,6 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 			"amount INTEGER,"+
 			"currency TEXT,"+
 			"service_number TEXT)";
-
-    	temp = "DatabaseHelper, onCreate sql 2: " + sql;
 
 	      db.execSQL(sql);	      
 
@@ -125,8 +116,7 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 	    	sql = "CREATE TABLE "+DonateDatabaseHelper.TABLE_SERVER_SETTINGS+" ( id INTEGER PRIMARY KEY AUTOINCREMENT," +  
     						"  name TEXT," +
     						"  value TEXT)";
-	    	
-	    	temp = "DatabaseHelper, upgradeToVersion8: " + sql;
+
 
     		db.execSQL(sql);
     		// Emptying the last-update table makes isDateForUpdate return true, forcing a fresh
@@ -146,8 +136,6 @@ public class DonateSQLHelper extends SQLiteOpenHelper {
 
                     "  default_meta_info text" +
                     ")";
-
-            temp = "DatabaseHelper, upgradeToVersion19: " + sql;
 
             db.execSQL(sql);
         }

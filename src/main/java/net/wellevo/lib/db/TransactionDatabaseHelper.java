@@ -46,8 +46,6 @@ public class TransactionDatabaseHelper extends SQLiteOpenHelper {
 				"date_create TEXT," +
 				"is_error INTEGER" +
 				")";
-
-		String temp = "TransactionDatabaseHelper, onCreate sql 1: " + sql;
 		
 		db.execSQL(sql);
 	}
@@ -140,7 +138,6 @@ public class TransactionDatabaseHelper extends SQLiteOpenHelper {
 				statement.close();				
 			}	
 		} catch (Exception ex) {
-		    String temp = "TransactionDatabaseHelper.insertLog error for logging message: " + message;
 		}
 	}
 	

@@ -22,9 +22,8 @@ public class UpdateTariffs {
 
         DonateServiceUtils sharedUtils = new DonateServiceUtils(context);
         try {
-            String PROMOTION_ID = sharedUtils.getPromotionId();
+            sharedUtils.getPromotionId();
         } catch (PurchaseConfigurationException ex) {
-            String temp = "UpdateTariffs: unable to initialize PROMOTION_ID: " + ex;
         }
 	}
 
@@ -67,7 +66,7 @@ public class UpdateTariffs {
 
         // Skips the network call unless DonateServiceUtils reports that the interval for the
         // "super_tariffs" key has passed.
-        if (donateServiceUtils.isTimeToRetrieveDataFromServer("super_tariffs") == true) {
+        if (donateServiceUtils.isTimeToRetrieveDataFromServer("super_tariffs")) {
             String url = donateServiceUtils.getServerHost() + "/api1/super_tariff/get_super_tariffs?";
             try {
                 // If no promotion id is available, the request is still sent, ending in "?" with

@@ -42,7 +42,6 @@ final class ActivityServiceConnection implements ServiceConnection {
                 TransactionStorageManager.needToCallGoogleForTransactionRestoring = true;
             }
         } catch (Exception e) {
-            String errorMessage = "GoogleActivitySupport payment failed " + e.toString();
             activity.finish();
         }
     }

@@ -52,7 +52,6 @@ public class GoogleActivitySupport extends Activity {
                 // Long codes are narrowed to int.
                 result = (int) ((Long) o).longValue();
             } else {
-                o.getClass().getName();
                 throw new RuntimeException("Unexpected type for intent response code: " + o.getClass().getName());
             }
         }

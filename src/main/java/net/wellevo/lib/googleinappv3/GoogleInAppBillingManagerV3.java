@@ -42,7 +42,6 @@ public class GoogleInAppBillingManagerV3 {
         // BillingService.
         if (listener != null) {
             synchronized (lock) {
-                WeakReference<PurchaseListener> wr = listenerRef;
                 listenerRef = new WeakReference<PurchaseListener>(listener);
             }
         }

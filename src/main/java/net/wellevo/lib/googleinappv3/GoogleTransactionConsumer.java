@@ -29,12 +29,8 @@ public class GoogleTransactionConsumer {
 
     // Called from the service connection once the billing service is available.
     static void consumePurchase(Context context, IInAppBillingService service, Purchase purchase) throws RemoteException {
-        // Billing API version 3; any response other than 0 means the purchase was not consumed.
-        int response = service.consumePurchase(3, context.getPackageName(), purchase.getToken());
-        if (response != GoogleActivitySupport.BILLING_RESPONSE_RESULT_OK) {
-            String msg = "consumeResponse=" + response + " for purchase order id=" + purchase.getOrderId() + " and token="
-                    + purchase.getToken();
-        }
+        // Billing API version 3; a response other than 0, a purchase that was not consumed, is not reported.
+        service.consumePurchase(3, context.getPackageName(), purchase.getToken());
     }
 
     public void consume() {

@@ -41,18 +41,14 @@ final class PurchaseResultHandler extends Thread {
                     paymentStateActionIntent.putExtra("paymentState", PaymentState.MONEY_CHARGED.ordinal());
                     activity.getApplicationContext().startService(paymentStateActionIntent);
                     new TransactionInfoGetterForGoogle(activity.getApplicationContext(), purchase).callHttpUntilTimeoutOrSuccess();
-                } else {
-                    String errorMessage = "Result code was OK but in-app billing response was not OK: " + GoogleActivitySupport.getResponseDesc(responseCode);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                String errorMessage = "Purchase canceled - Response: " + GoogleActivitySupport.getResponseDesc(responseCode);
                 Intent paymentStateActionIntent = new Intent(BillingService.ACTION_CANCELLED);
                 paymentStateActionIntent.setClass(activity.getApplicationContext(), BillingService.class);
                 paymentStateActionIntent.putExtra("paymentState", PaymentState.CANCELLED.ordinal());
                 activity.getApplicationContext().startService(paymentStateActionIntent);
             }
         } catch (Exception e) {
-            String errorMessage = "Error processing purchase: " + e.toString();
         }
     }
 }

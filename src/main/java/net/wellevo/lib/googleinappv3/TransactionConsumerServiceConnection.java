@@ -19,7 +19,6 @@ final class TransactionConsumerServiceConnection implements ServiceConnection {
         try {
             GoogleTransactionConsumer.consumePurchase(consumer.context, consumer.billingService, consumer.purchase);
         } catch (Exception e) {
-            String errorMessage = "GoogleTransactionsReceiver onServiceConnected failed " + e.toString();
         } finally {
             if (consumer.serviceConnection != null) consumer.context.unbindService(consumer.serviceConnection);
         }

@@ -77,7 +77,6 @@ public abstract class TransactionInfoGetter {
             }
             // Sleeps only for the rest of the 10 s gap: an attempt taking 4 s leaves a 6 s wait.
             long amountOfTimeToWait = minHttpCheckingTimeBeforeCalls - (System.currentTimeMillis() - startTime);
-            String msg = "checkTransactionByHttp: timeToSleep = " + amountOfTimeToWait;
             if (amountOfTimeToWait > 0) {
                 try {
                     Thread.sleep(amountOfTimeToWait);
@@ -103,25 +102,18 @@ public abstract class TransactionInfoGetter {
      */
     protected String getTransactionInfoResult(String operationName, String httpCheckUrl, int notificationId, Class c) {
         String answer;
-        String msg = "getSmsResultFromHttp for " + operationName;
-        PaymentMethod paymentMethod = getPaymentMethod();
         try {
             String responseContent = AsyncHttpTaskManager.getInstance(getContext()).getUrlDirectly(getContext(), httpCheckUrl, c, notificationId,
                     startDelayForHttpTasks);
-            msg = "TransactionInfoGetterForSms.getSmsResultFromHttp received " + responseContent;
             JSONObject jsonResponseInfo;
             answer = "";
             try {
                 jsonResponseInfo = new JSONObject(responseContent);
-                answer = jsonResponseInfo.getString("result").toString();
+                answer = jsonResponseInfo.getString("result");
             } catch (Exception e) {
-                msg = "Donate Data Service: getSmsResultFromHttp get JSON object error: " + e.toString();
             }
-            String result = answer.toLowerCase();
-            msg = "received answer: " + answer.toLowerCase();
-            return result;
+            return answer.toLowerCase();
         } catch (Exception e) {
-            msg = "Donate Data Service: getSmsResultFromHttp error: " + e.toString();
         }
         return null;
 

@@ -63,9 +63,6 @@ public class TransactionInfoGetterForGoogle extends TransactionInfoGetter {
         String signedData = Base64.encode(purchase.getOriginalJson().getBytes());
         String signature = Base64.encode(purchase.getSignature().getBytes());
         String googleAccountName = dsu.getPrimaryAccountName("");
-        {
-            String msg = "purchase.mOriginalJson=" + purchase.getOriginalJson();
-        }
 
         notificationUrl = Monetization.getServerHost() + "/api1/notifier/in_app_notification?transaction_id=" + purchase.getOrderId() + "&signature="
                 + signature + "&signed_data=" + signedData + "&promotion_id=" + promotionId + "&android_account=" + googleAccountName;
@@ -78,68 +75,63 @@ public class TransactionInfoGetterForGoogle extends TransactionInfoGetter {
     }
 
     private boolean tryToInformServer(String url) {
+        Intent intent = new Intent(BillingService.ACTION_NOTIFIED_SDK_SERVER);
+        intent.setClass(getContext(), BillingService.class);
 
-        {
-            Intent intent = new Intent(BillingService.ACTION_NOTIFIED_SDK_SERVER);
-            intent.setClass(getContext(), BillingService.class);
-
-            String responseContent = null;
-            int foreignKey = -1;
+        String responseContent = null;
+        int foreignKey = -1;
+        try {
+            // -1 marks a purchase with no stored record id.
+            foreignKey = purchase.getTransactionStorageRecordId() != null ? purchase.getTransactionStorageRecordId().intValue() : -1;
             try {
-                // -1 marks a purchase with no stored record id.
-                foreignKey = purchase.getTransactionStorageRecordId() != null ? purchase.getTransactionStorageRecordId().intValue() : -1;
-                responseContent = null;
-                try {
-                    responseContent = AsyncHttpTaskManager.getInstance(getContext()).getUrlDirectly(getContext(), url, getClassToNotify(),
-                            foreignKey, startDelayForHttpTasks);
-                } catch (Exception e) {
-                    String msg = "tryToInformServer (google) error: " + e.toString();
-                }
-                BillingManagerHelper bmh = new BillingManagerHelper(getContext(), getPaymentMethod());
-
-                // Only a confirmed answer consumes the purchase and returns true, which ends
-                // polling.
-                if ("\"confirmed\"".equals(responseContent)) {
-                    GoogleTransactionConsumer consumer = new GoogleTransactionConsumer(getContext(), purchase);
-                    consumer.consume();
-
-                    intent.putExtra("paymentState", PaymentState.PURCHASE_CONFIRMED.ordinal());
-                    intent.putExtra("successful", true);
-                    // Keyed by order id here, but by notification id in processHttpCall.
-                    bmh.setServerInformed(purchase.getOrderId(), true, true);
-
-                    intent.putExtra("purchase", purchase);
-                    getContext().startService(intent);
-                    return true;
-                } else if ("\"fraud\"".equals(responseContent)) {
-                    // A fraud answer is final: the purchase is reported FAILED and polling stops.
-                    intent.putExtra("successful", false);
-                    intent.putExtra("paymentState", PaymentState.FAILED.ordinal());
-                    intent.putExtra("description", "FRAUD");
-                    intent.putExtra("purchase", purchase);
-                    getContext().startService(intent);
-                    return true;
-                } else if ("\"unavailable_app_server\"".equals(responseContent)) {
-                    // An unavailable server queues an async retry and marks the server informed
-                    // with the second flag false.
-                    intent.putExtra("paymentState", PaymentState.UNABLE_TO_RECEIVE_CONFIRM.ordinal());
-                    intent.putExtra("false", true);
-                    intent.putExtra("description", "Invalid server answer: " + responseContent);
-                    AsyncHttpTaskManager.getInstance(getContext()).addAsyncTask(getContext(), url, foreignKey, getClassToNotify(),
-                            startDelayForHttpTasks);
-                    bmh.setServerInformed(purchase.getOrderId(), true, false);
-                } else {
-                    // Any other answer, including null after a failed request, queues a retry, and
-                    // polling continues.
-                    AsyncHttpTaskManager.getInstance(getContext()).addAsyncTask(getContext(), url, foreignKey, getClassToNotify(),
-                            startDelayForHttpTasks);
-                }
-
+                responseContent = AsyncHttpTaskManager.getInstance(getContext()).getUrlDirectly(getContext(), url, getClassToNotify(),
+                        foreignKey, startDelayForHttpTasks);
             } catch (Exception e) {
-                Monetization.errorLog(getContext(), "ServerConfirmationThread error: " + e, e);
+            }
+            BillingManagerHelper bmh = new BillingManagerHelper(getContext(), getPaymentMethod());
+
+            // Only a confirmed answer consumes the purchase and returns true, which ends
+            // polling.
+            if ("\"confirmed\"".equals(responseContent)) {
+                GoogleTransactionConsumer consumer = new GoogleTransactionConsumer(getContext(), purchase);
+                consumer.consume();
+
+                intent.putExtra("paymentState", PaymentState.PURCHASE_CONFIRMED.ordinal());
+                intent.putExtra("successful", true);
+                // Keyed by order id here, but by notification id in processHttpCall.
+                bmh.setServerInformed(purchase.getOrderId(), true, true);
+
+                intent.putExtra("purchase", purchase);
+                getContext().startService(intent);
+                return true;
+            } else if ("\"fraud\"".equals(responseContent)) {
+                // A fraud answer is final: the purchase is reported FAILED and polling stops.
+                intent.putExtra("successful", false);
+                intent.putExtra("paymentState", PaymentState.FAILED.ordinal());
+                intent.putExtra("description", "FRAUD");
+                intent.putExtra("purchase", purchase);
+                getContext().startService(intent);
+                return true;
+            } else if ("\"unavailable_app_server\"".equals(responseContent)) {
+                // An unavailable server queues an async retry and marks the server informed
+                // with the second flag false.
+                intent.putExtra("paymentState", PaymentState.UNABLE_TO_RECEIVE_CONFIRM.ordinal());
+                intent.putExtra("successful", false);
+                intent.putExtra("description", "Invalid server answer: " + responseContent);
+                AsyncHttpTaskManager.getInstance(getContext()).addAsyncTask(getContext(), url, foreignKey, getClassToNotify(),
+                        startDelayForHttpTasks);
+                bmh.setServerInformed(purchase.getOrderId(), true, false);
+            } else {
+                // Any other answer, including null after a failed request, queues a retry, and
+                // polling continues.
+                AsyncHttpTaskManager.getInstance(getContext()).addAsyncTask(getContext(), url, foreignKey, getClassToNotify(),
+                        startDelayForHttpTasks);
             }
 
+        } catch (Exception e) {
+            Monetization.errorLog(getContext(), "ServerConfirmationThread error: " + e, e);
         }
+
         return false;
     }
 }

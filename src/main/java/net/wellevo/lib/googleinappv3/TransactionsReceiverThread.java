@@ -13,7 +13,6 @@ final class TransactionsReceiverThread extends Thread {
             GoogleTransactionsReceiver.restorePurchases(connection.receiver, connection.receiver.context, connection.receiver.billingService);
             if (connection.receiver.serviceConnection != null) connection.receiver.context.unbindService(connection.receiver.serviceConnection);
         } catch (Exception e) {
-            String errorMessage = "GoogleTransactionsReceiver onServiceConnected failed " + e.toString();
         }
     }
 }

@@ -45,10 +45,8 @@ public class TransactionStorageManager {
                 } catch (PurchaseConfigurationException e) {
                     return;
                 }
-                String log = "restoreTransactionsFromServer: url: " + url;
                 int i = 0;
 
-                Exception e;
                 try {
                     String str = new HttpAdapter().readHttpContent(url);
                     if (str == null) {
@@ -62,12 +60,10 @@ public class TransactionStorageManager {
                     }
 
                     JSONArray transactions = obj.getJSONArray("transactions");
-                    int playedTransactions = transactions.length();
-                    numberOfRestoredTransactions += playedTransactions;
+                    numberOfRestoredTransactions += transactions.length();
                     if (transactions.length() > 0) {
-                        for (int i1 = 0; i1 < transactions.length(); i1++) {
-                            i = i1;
-                            JSONObject transaction = transactions.getJSONObject(i1);
+                        for (i = 0; i < transactions.length(); i++) {
+                            JSONObject transaction = transactions.getJSONObject(i);
                             String transactionId = transaction.getString("transaction_id");
                             if (transaction.getInt("payment_method") == 2) {
                                 PaymentMethod paymentMethod = PaymentMethod.PAYMENT_METHOD2;
@@ -79,7 +75,6 @@ public class TransactionStorageManager {
                                 boolean androidApplicationInformedAboutConfirmation = false;
                                 TransactionStorageDbAdapter dbAdapter = new TransactionStorageDbAdapter(context);
                                 TransactionRecordInfo transactionRecordInfo = dbAdapter.findByTransactionId(transactionId);
-                                String message;
                                 if (transactionRecordInfo == null) {
                                     dbAdapter.addTransactionRecord(
                                             paymentMethod,
@@ -93,19 +88,16 @@ public class TransactionStorageManager {
                                             androidApplicationInformedAboutConfirmation,
                                             new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(eventDate)
                                     );
-                                    message = "insert transaction from server with id " + transactionId;
                                 } else {
                                     int id = transactionRecordInfo.getId();
                                     dbAdapter.monetizationServerInformed(id);
                                     if (applicationServerInformed) dbAdapter.applicationServerInformed(id);
-                                    message = "updated transaction from server with id " + transactionId;
                                 }
                             }
                         }
                     }
                     restoredFromServer = true;
-                } catch (Exception exception) {
-                    e = exception;
+                } catch (Exception e) {
                     Monetization.errorLog(context, "restoreTransactionsFromServer exception: " + e.toString() + " for i=" + i + " of " + numberOfRestoredTransactions, e);
                 }
             }

@@ -50,7 +50,6 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 		}
 		catch (SQLiteException e)
 		{
-			final String errorMessage = "DatabaseHelper, checkDatabase: " + e.toString();
 		}
 		if (checkDB != null)
 		{
@@ -58,7 +57,7 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 		}
 		// True only when the file at databasePath plus databaseName opened read-only; any
 		// SQLiteException means false.
-		return checkDB == null ? false : true;
+		return checkDB != null;
 	}
 
 	@Override
@@ -78,7 +77,7 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 	public void createDataBase()
 	{
 		boolean dbExist = checkDataBase();
-		if (dbExist == false)
+		if (!dbExist)
 		{
 			try
 			{
@@ -88,8 +87,7 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 			}
 			catch (Exception e)
 			{
-				String er = "TransactionStorageSQLHelper, Error create database " + e.toString();
-				throw new SQLiteException(er, e);
+				throw new SQLiteException("TransactionStorageSQLHelper, Error create database " + e.toString(), e);
 			}
 		}
 	}
@@ -109,27 +107,9 @@ public class TransactionStorageSQLHelper extends SQLiteOpenHelper
 	 */
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
 	{
-		String logMessage = "TransactionStorageSQLHelper.onUpgrade: oldVersion: " + oldVersion + ", newVersion=" + newVersion;
-
 		// update current data behavior
 		if (oldVersion < 9)
 		{
-			logMessage = "TransactionStorageSQLHelper, upgradeToVersion9: "
-					+ "CREATE TABLE "
-					+ TRANSACTION_LIST
-					+ " ( id INTEGER PRIMARY KEY AUTOINCREMENT, "
-					+ " payment_method INTEGER, "
-					+ " meta_info TEXT, "
-					+ " transaction_id TEXT, "
-					+ " money_charged INTEGER, "
-					+ " monetization_server_informed INTEGER, "
-					+ " application_server_informed INTEGER, "
-
-					+ "product_name TEXT, "
-					+ "android_application_informed_about_money_charged INTEGER, "
-					+ "android_application_informed_about_confirmation INTEGER, "
-					+ " event_date TEXT"
-					+ ")";
 			db.execSQL("CREATE TABLE "
 					+ TRANSACTION_LIST
 					+ " ( id INTEGER PRIMARY KEY AUTOINCREMENT, "
