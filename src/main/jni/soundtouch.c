@@ -73,7 +73,7 @@ static void put_le(unsigned char *p, unsigned int value, int bytes) {
         p[i] = value >> (8 * i);
 }
 
-/* RIFF/WAVE, PCM 16-bit mono at sampleRate; length is the sample rate (the app passes it there). */
+/* RIFF/WAVE, PCM 16-bit mono at sampleRate. */
 JNIEXPORT void JNICALL JNI(writeWavFile)(JNIEnv *env, jclass cls, jlong ptr, jobject obj, jstring filePath, jshortArray buffer, jint sampleRate) {
     const char *path = (*env)->GetStringUTFChars(env, filePath, NULL);
     FILE *file = fopen(path, "wb");

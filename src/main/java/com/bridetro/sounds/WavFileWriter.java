@@ -114,7 +114,7 @@ public class WavFileWriter implements Handler.Callback {
                 // follows.
                 writer.println("\n");
                 for (int i = 0; i < sounds.length; i++) {
-                    writer.println(String.valueOf(sounds[i]));
+                    writer.println(sounds[i]);
                 }
                 writer.flush();
                 outputStream.flush();
@@ -132,7 +132,7 @@ public class WavFileWriter implements Handler.Callback {
                 return true;
             for (File file : wavFiles) {
                 soundPlayer.unload(file);
-                boolean deleted = file.delete();
+                file.delete();
             }
             // Returning early skips the listener, which hears only about writes.
             return true;

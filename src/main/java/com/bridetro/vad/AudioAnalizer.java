@@ -36,7 +36,6 @@ public class AudioAnalizer {
             }
         }
         // With an empty buffer count stays 0 and the division gives NaN.
-        Object[] ss = {avgPower / count};
         return false;
     }
 
@@ -46,8 +45,6 @@ public class AudioAnalizer {
 
         for (int i = 0; i < (lastSpectrumLocal.length / 2); i++) {
             double mult = 0.0;
-
-            Math.log10(lastSpectrumLocal[i].abs());
 
             // Bins above 23 in the lower half get magnitude 10^0 = 1 with their phase kept; bins 0
             // to 23 are left unchanged.

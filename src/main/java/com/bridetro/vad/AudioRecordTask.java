@@ -8,7 +8,6 @@ import com.bridetro.speex.Speex;
 
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Reads 160-sample frames at 8000 Hz, 20 ms each, on its own thread, with optional noise measuring
@@ -73,7 +72,6 @@ public class AudioRecordTask implements Runnable {
         // Leaves the task stopped; execute clears this flag before starting the thread.
         stopped = true;
         paused = false;
-        new LinkedBlockingQueue<short[]>();
     }
 
     protected void prepareAudioReading() {
@@ -112,7 +110,6 @@ public class AudioRecordTask implements Runnable {
 
         // One buffer is reused for every read; frames are copied before they are queued.
         short[] audioBuffer = new short[READ_BUFFER_SIZE];
-        Object[] fs = {audioBuffer.length};
 
         // Each early exit below sets stopped and then continues, so the loop test ends it.
         while (!stopped) {
@@ -123,7 +120,6 @@ public class AudioRecordTask implements Runnable {
                     continue;
                 }
                 if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-                    Object[] st = {measureNoiseFirst};
                     try {
                         audioRecord.startRecording();
                     } catch (Exception e) {
@@ -139,7 +135,6 @@ public class AudioRecordTask implements Runnable {
                         } else {
                             setAudioState(VadState.VAD);
                         }
-                        Object[] ss = {recordState.toString()};
                         continue;
                     } else {
                         stop();
@@ -206,7 +201,6 @@ public class AudioRecordTask implements Runnable {
                         if (!paused) {
                             listener.onSpeechStarted();
                         }
-                        Object[] ss = {recordState.toString()};
                     } else if (recordState == RecordingState.RECORDING) {
                         //on silence, wait a few more frames before finishing
                         if (paused) {
@@ -236,13 +230,11 @@ public class AudioRecordTask implements Runnable {
                     enqueueFrame(audioBuffer);
 
                     if (speechFinished) {
-                        Object[] ss = {audioQueue.size()};
                         listener.onSpeechFinished(audioQueue.size() > 0);
                     }
                 }
             }
         }
-        String finishedMessage = "doInBackground: finished. isCancelled=" + stopped;
     }
 
     protected void afterAudioReadingStopped() {
@@ -280,9 +272,7 @@ public class AudioRecordTask implements Runnable {
      */
     private synchronized void releaseAudioRecord() {
         if (audioRecord != null) {
-            if (audioRecord != null) {
-                audioRecord.release();
-            }
+            audioRecord.release();
         }
         audioRecord = null;
     }
@@ -371,7 +361,6 @@ public class AudioRecordTask implements Runnable {
             }
         }
 
-        Object[] ss = {measureNoise};
         // The queue and record state start anew, with noise measuring too.
         resetState();
         if (!measureNoiseFirst) {

@@ -139,11 +139,7 @@ public class SamplePLayer implements AudioTrack.OnPlaybackPositionUpdateListener
         int framesCount = values.length / 320;
         frameLevels = new short[framesCount];
         for (int i = 0; i < framesCount; i++) {
-            short maxValue = getMaxValue(values, i * 320, 320);
-            if (maxValue < 0) {
-                frameLevels[i] = 0;
-            }
-            frameLevels[i] = maxValue;
+            frameLevels[i] = getMaxValue(values, i * 320, 320);
         }
     }
 
@@ -244,23 +240,23 @@ public class SamplePLayer implements AudioTrack.OnPlaybackPositionUpdateListener
     }
 
     @Override
-    public int getSoundLevel(int minOutputPostion, int maxOutputPosition) {
+    public int getSoundLevel(int minOutputPosition, int maxOutputPosition) {
         playingTrack = audioTrack;
         if (playingTrack == null) {
-            return minOutputPostion;
+            return minOutputPosition;
         }
         if (playingTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
-            return minOutputPostion;
+            return minOutputPosition;
         }
         //take the level of the frame currently being played
         readFrame = periodCount;
         levelsSnapshot = frameLevels;
 
         if (levelsSnapshot == null) {
-            return minOutputPostion;
+            return minOutputPosition;
         }
         if (readFrame >= levelsSnapshot.length) {
-            return minOutputPostion;
+            return minOutputPosition;
         }
         short level = levelsSnapshot[readFrame];
         if (level > maxLevel) {
@@ -269,9 +265,9 @@ public class SamplePLayer implements AudioTrack.OnPlaybackPositionUpdateListener
 
         // Integer step per output unit; with maxLevel 25000 and a range of 0..100 the step is 250,
         // so a level of 5000 gives 20. It is 0 if the range is wider than maxLevel.
-        int range = maxLevel / (maxOutputPosition - minOutputPostion);
-        minOutputPostion += level / range;
-        return minOutputPostion;
+        int range = maxLevel / (maxOutputPosition - minOutputPosition);
+        minOutputPosition += level / range;
+        return minOutputPosition;
     }
 
     public void setMaxLevel(int maxLevel) {

@@ -90,5 +90,5 @@ public class SoundTouchWrapJNI {
    * The int return is a count of samples written into the buffer the caller supplies.
    */
   public final static native int receiveSample(long jarg1, SoundTouch jarg1_, short[] buffer);
-  public final static native void writeWavFile(long jarg1, SoundTouch jarg1_, String filePath, short[] buffer, int length);
+  public final static native void writeWavFile(long jarg1, SoundTouch jarg1_, String filePath, short[] buffer, int sampleRate);
 }

@@ -96,7 +96,6 @@ public class VoiceManager {
 	 * if none is stored or the stored ID is unknown.
 	 */
 	public Voice getCurrentVoice() {
-		Voice result = null;
 		String voiceId = mPreferences.getCurrentVoice();
 		if (voiceId == null) {
 			return mDefaultVoice;
@@ -104,8 +103,7 @@ public class VoiceManager {
 		if (!mVoices.containsKey(voiceId)) {
 			return mDefaultVoice;
 		}
-		result = mVoices.get(voiceId);
-		return result;
+		return mVoices.get(voiceId);
 	}
 
 	/**
