@@ -95,20 +95,19 @@ public class VideoFeedAdapter extends BaseAdapter implements VideoThumbnailCache
 
 		ViewGroup result;
 		if (positionSelected) {
-			VideoItem videoItem = items.get(selectedPosition);
 			normalInfo.setVisibility(View.GONE);
 			selectedInfo.setVisibility(View.VISIBLE);
 			TextView textView = (TextView) view.findViewById(R.id.action_title);
 			VideoItem item = items.get(selectedPosition);
-			ImageButton moveGesture = (ImageButton) view.findViewById(R.id.like_button);
-			ImageButton buyButton = (ImageButton) view.findViewById(R.id.dislike_button);
-			moveGesture.setTag(item);
-			buyButton.setTag(item);
-			moveGesture.setOnClickListener(clickListener);
-			buyButton.setOnClickListener(clickListener);
+			ImageButton likeButton = (ImageButton) view.findViewById(R.id.like_button);
+			ImageButton dislikeButton = (ImageButton) view.findViewById(R.id.dislike_button);
+			likeButton.setTag(item);
+			dislikeButton.setTag(item);
+			likeButton.setOnClickListener(clickListener);
+			dislikeButton.setOnClickListener(clickListener);
 			textView.setText(item.getTitle());
 			// The selected row binds its thumbnail into different views than a normal row does.
-			result = bindThumbnail(view, videoItem, R.id.thumb_click_view, R.id.thumbnail_progress);
+			result = bindThumbnail(view, item, R.id.thumb_click_view, R.id.thumbnail_progress);
 		} else {
 			normalInfo.setVisibility(View.VISIBLE);
 			selectedInfo.setVisibility(View.GONE);
