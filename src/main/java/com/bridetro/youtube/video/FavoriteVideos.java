@@ -45,7 +45,7 @@ public class FavoriteVideos {
 	/**
 	 * Returns the live list rather than a copy, or null if nothing has been loaded or added yet.
 	 */
-	public List<VideoItem> getFaforites(){
+	public List<VideoItem> getFavorites(){
 		return videos;
 	}
 	

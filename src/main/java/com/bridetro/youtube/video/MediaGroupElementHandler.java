@@ -40,7 +40,7 @@ final class MediaGroupElementHandler extends ElementHandler {
                 }
 
                 // Only want images that are 120 x 90
-                if (w == 120 && h == 90) {
+                if (w == VideoItemsXmlParser.THUMBNAIL_WIDTH && h == VideoItemsXmlParser.THUMBNAIL_HEIGHT) {
                     item.setImageUrl(attr.getValue(VideoFeedHandler.THUMBNAIL_URL));
                 }
             }

@@ -81,8 +81,6 @@ final class VideoFeedHandler extends DefaultHandler {
      * Creates a new feed handler ready to handle the parsing of a video feed.
      */
     public VideoFeedHandler() {
-        super();
-
         this.entries = new LinkedList<VideoItem>();
 
         // Initialize the date format handler to GMT

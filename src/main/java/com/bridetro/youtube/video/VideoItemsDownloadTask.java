@@ -64,7 +64,6 @@ public class VideoItemsDownloadTask extends
 	@Override
 	protected List<VideoItem> doInBackground(String... keys) {
 		List<VideoItem> items = null;
-		VideoManager.SearchType type = searchType;
 		
 		HttpURLConnection connection = openConnection(keys);
 		

@@ -44,7 +44,7 @@ public class VideoManager {
 		
 		if(searchType == VideoManager.SearchType.FAVORITES){
 			items = new LinkedList<VideoItem>();
-			List<VideoItem> tmpItems = favorites.getFaforites();
+			List<VideoItem> tmpItems = favorites.getFavorites();
 			if(tmpItems != null){
 				items.addAll(tmpItems);
 			}

@@ -36,14 +36,14 @@ final class VideoSearchListenerAdapter implements VideoItemsDownloadTask.VideoIt
 
     // Inherit JavaDoc
     public final void onResult(List<VideoItem> results,
-            com.bridetro.youtube.video.VideoManager.SearchType searchType) {
+            VideoManager.SearchType searchType) {
         // Set the local image path of a video, if we know it
         for (VideoItem item : results) {
             // See if we have already downloaded this item's image
             String imageId = item.getId();
             // Images are keyed by video ID, so results that share an ID share one local image
             // path.
-            String imagePath = (String) manager.imagePaths.get(imageId);
+            String imagePath = manager.imagePaths.get(imageId);
             
             // If so, make sure the item is prepped for the image
             if (imagePath != null) {
@@ -59,7 +59,7 @@ final class VideoSearchListenerAdapter implements VideoItemsDownloadTask.VideoIt
     }
 
     // Inherit JavaDoc
-    public final void onError(com.bridetro.youtube.video.VideoManager.SearchType searchType) {
+    public final void onError(VideoManager.SearchType searchType) {
         listener.onError(searchType);
     }
 }
