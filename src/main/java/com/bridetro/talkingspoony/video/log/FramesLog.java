@@ -66,9 +66,9 @@ public class FramesLog {
 					case NORMAL:
 						// Assumes every fragment in the list holds at least one frames set;
 						// getLast throws on an empty list.
-						FramesSet lastFramesSets = usingFragment.getFramesSets().getLast();
+						FramesSet lastFramesSet = usingFragment.getFramesSets().getLast();
 						
-						if(lastFramesSets.canBeAppendedBy(animationList, frameIndex)) {
+						if(lastFramesSet.canBeAppendedBy(animationList, frameIndex)) {
 							break;
 						} else { // finish last frames set and create a new one
 							usingFragment = null;

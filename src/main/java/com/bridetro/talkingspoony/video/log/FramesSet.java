@@ -89,11 +89,11 @@ public class FramesSet {
 		bitmap = mAnimationList.loadBitmap(context, frameIndex, new BitmapFactory.Options());
 				
 		//Create mBitmap with correctly size 
-		Bitmap compositeBimap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+		Bitmap compositeBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
 
 		// Init canvas
 		Paint paint = new Paint();
-		Canvas canvas = new Canvas(compositeBimap);				
+		Canvas canvas = new Canvas(compositeBitmap);				
 		canvas.drawBitmap(bitmap, 0, 0, paint);
 		// The source is recycled only after it has been drawn, because the drawing reads its
 		// pixels.
@@ -128,11 +128,11 @@ public class FramesSet {
 		File tempImage = new File(context.getExternalFilesDir(null), "tmp.jpg");
 		// A write failure is only printed, and the path is still returned.
 		try (OutputStream out = new BufferedOutputStream(new FileOutputStream(tempImage))) {
-			compositeBimap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			compositeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		compositeBimap.recycle();
+		compositeBitmap.recycle();
 		return tempImage.getAbsolutePath();
 	}
 }
