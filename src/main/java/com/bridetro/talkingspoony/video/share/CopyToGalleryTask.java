@@ -35,10 +35,10 @@ final class CopyToGalleryTask extends AsyncTask {
     
     @Override
     protected final void onPostExecute(final Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         // Runs on the UI thread after the copy, so it may close the dialog that Share.execute
         // opened and start the share.
         dialog.dismiss();
         share.run(FileUtils.getGalleryVideoPath(activity.getApplicationContext(), file.getName()), activity);
     }
-};
+}

@@ -34,7 +34,7 @@ final class FacebookLoginListener implements DialogListener {
 	}
 
 	@Override
-	public final void onFacebookLoginError(final FacebookError arg0) {
+	public final void onFacebookLoginError(final FacebookError error) {
 		// Toasts must be shown on the UI thread, so they are posted through runOnUiThread.
 		activity.runOnUiThread(new FacebookLoginErrorToastTask(this));
 		share.statisticsManager
@@ -42,17 +42,17 @@ final class FacebookLoginListener implements DialogListener {
 	}
 
 	@Override
-	public final void onLoginError(final DialogError arg0) {
+	public final void onLoginError(final DialogError error) {
 		activity.runOnUiThread(new LoginDialogErrorToastTask(this));
 		share.statisticsManager
 				.logVideoPostToFacebook(StatisticParameterValue.ERROR);
 	}
 
 	@Override
-	public final void onLoginComplete(final Bundle arg0) {
+	public final void onLoginComplete(final Bundle values) {
 		// The token from the login bundle is stored on the shared Facebook object and also sent
 		// explicitly in the request parameters.
-		String token = arg0.getString("access_token");
+		String token = values.getString("access_token");
 		share.facebook.setAccessToken(token);
 
 		String description = activity.getResources().getString(

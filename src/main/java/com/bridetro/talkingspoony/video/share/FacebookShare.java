@@ -43,4 +43,4 @@ public class FacebookShare extends Share {
 				-1, new FacebookLoginListener(this, activity, videoPath));
 	}
 	
-};
+}

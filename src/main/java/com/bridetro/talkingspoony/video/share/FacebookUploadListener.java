@@ -26,7 +26,7 @@ final class FacebookUploadListener implements RequestListener {
 
 	@Override
 	public final void onMalformedURLException(
-			final MalformedURLException arg0, final Object arg1) {
+			final MalformedURLException e, final Object state) {
 		share.statisticsManager
 				.logVideoPostToFacebook(StatisticParameterValue.ERROR);
 		activity.runOnUiThread(new UploadErrorToastTask(activity));
@@ -41,7 +41,7 @@ final class FacebookUploadListener implements RequestListener {
 	}
 
 	@Override
-	public final void onIOException(final IOException arg0, final Object arg1) {
+	public final void onIOException(final IOException e, final Object state) {
 		share.statisticsManager
 				.logVideoPostToFacebook(StatisticParameterValue.ERROR);
 		activity.runOnUiThread(new UploadErrorToastTask(activity));
@@ -54,7 +54,7 @@ final class FacebookUploadListener implements RequestListener {
 
 	@Override
 	public final void onFileNotFoundException(
-			final FileNotFoundException arg0, final Object arg1) {
+			final FileNotFoundException e, final Object state) {
 		share.statisticsManager
 				.logVideoPostToFacebook(StatisticParameterValue.ERROR);
 		activity.runOnUiThread(new UploadErrorToastTask(activity));
@@ -66,8 +66,8 @@ final class FacebookUploadListener implements RequestListener {
 	}
 
 	@Override
-	public final void onFacebookError(final FacebookError arg0,
-			final Object arg1) {
+	public final void onFacebookError(final FacebookError e,
+			final Object state) {
 		share.statisticsManager
 				.logVideoPostToFacebook(StatisticParameterValue.ERROR);
 		activity.runOnUiThread(new UploadErrorToastTask(activity));
@@ -79,7 +79,7 @@ final class FacebookUploadListener implements RequestListener {
 	}
 
 	@Override
-	public final void onComplete(final String arg0, final Object arg1) {
+	public final void onComplete(final String response, final Object state) {
 		// Success is logged as OK and shows no toast.
 		share.statisticsManager
 				.logVideoPostToFacebook(StatisticParameterValue.OK);
