@@ -6,15 +6,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class h extends LinkedHashMap {
-    private final ag a;
+    private final ag owner;
 
     h(ag owner, int capacity, float loadFactor) {
         super(capacity, loadFactor, true);
-        a = owner;
+        this.owner = owner;
     }
 
     @Override
     protected boolean removeEldestEntry(Map.Entry eldest) {
-        return size() > a.b;
+        return size() > owner.b;
     }
 }

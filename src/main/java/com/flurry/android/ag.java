@@ -5,9 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-// Referenced classes of package com.flurry.android:
-//            h
-
 final class ag
 {
 
@@ -19,37 +16,37 @@ final class ag
         b = 100;
         // Initial capacity sized for 100 entries at a 0.75 load factor
         int capacity = (int)Math.ceil(133.3333282470703D) + 1;
-        a = new h(this, capacity, 0.75F);
+        map = new h(this, capacity, 0.75F);
     }
 
-    final synchronized Object a(Object obj)
+    final synchronized Object a(Object key)
     {
-        return a.get(obj);
+        return map.get(key);
     }
 
-    final synchronized void a(Object obj, Object obj1)
+    final synchronized void a(Object key, Object value)
     {
-        a.put(obj, obj1);
+        map.put(key, value);
     }
 
     final synchronized int a()
     {
-        return a.size();
+        return map.size();
     }
 
     final synchronized List b()
     {
         // Copies the entries under the lock so callers can iterate over them without holding it.
-        return new ArrayList(a.entrySet());
+        return new ArrayList(map.entrySet());
     }
 
     final synchronized Set c()
     {
         // Returns the live key view, so iterating it outside the lock is not covered by this
         // synchronization.
-        return a.keySet();
+        return map.keySet();
     }
 
     int b;
-    private LinkedHashMap a;
+    private LinkedHashMap map;
 }

@@ -6,17 +6,14 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.Map;
 
-// Referenced classes of package com.flurry.android:
-//            InstallReceiver
-
 final class t
     implements Runnable
 {
 
-    t(InstallReceiver installreceiver, Map map)
+    t(InstallReceiver receiver, Map referrer)
     {
-        b = installreceiver;
-        a = map;
+        this.receiver = receiver;
+        this.referrer = referrer;
     }
 
     public final void run()
@@ -24,7 +21,7 @@ final class t
         DataOutputStream out = null;
         try
         {
-            File parentFile = b.b.getParentFile();
+            File parentFile = receiver.b.getParentFile();
             // mkdirs returns false when the directory already exists, so exists() tells that case
             // apart from a real failure.
             if(!parentFile.mkdirs() && !parentFile.exists())
@@ -32,9 +29,9 @@ final class t
                 ai.b("InstallReceiver", "Unable to create persistent dir: " + parentFile);
                 return;
             }
-            out = new DataOutputStream(new FileOutputStream(b.b));
+            out = new DataOutputStream(new FileOutputStream(receiver.b));
             // Entries are written as key=value pairs joined by "&", terminated by a zero short
-            Iterator iterator = a.entrySet().iterator();
+            Iterator iterator = referrer.entrySet().iterator();
             boolean first = true;
             while(iterator.hasNext())
             {
@@ -65,6 +62,6 @@ final class t
         }
     }
 
-    private InstallReceiver b;
-    private Map a;
+    private InstallReceiver receiver;
+    private Map referrer;
 }
