@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Renders through GenerateVideoTask's own AsyncTask path. The app loads "vid" in TalkingSpoonyActivity,
- * which still waits for other issues, so the test loads it; ffprobe and ffmpeg read the video back.
+ * which this test does not start, so the test loads it; ffprobe and ffmpeg read the video back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,8 +49,8 @@ public class GenerateVideoTaskTest {
 
     /** Frame i of the list is a plain gray picture of level gray + 30 * i. */
     private AnimationList frames(String type, int count, int gray) throws Exception {
-        // AnimationSet, the root of the app's paths, still waits for other issues: a list without a
-        // parent has the path "/" + its name.
+        // Without a parent (the app's is AnimationSet, the root of its paths) a list has the path
+        // "/" + its name.
         AnimationList list = new AnimationList(type, folder.getRoot().getPath().substring(1) + "/" + type, count, null, null);
         for (int i = 1; i <= count; i++)
             picture(new File(String.format(list.getPathFormat(), i)), 64, 48, gray + 30 * i);
