@@ -45,8 +45,8 @@ public class YouTubeControllerTest {
     public void setUp() throws Exception {
         StubServer.start();
         Context context = RuntimeEnvironment.getApplication();
-        controller = new YouTubeController(context.getResources().getStringArray(2131165206),
-                new ApplicationUtils(context), context.getString(2131099688), context.getString(2131099685));
+        controller = new YouTubeController(context.getResources().getStringArray(R.array.youtube_upload_keywords),
+                new ApplicationUtils(context), context.getString(R.string.youtube_app_id), context.getString(R.string.company_name));
         controller.setListener((state, args) -> states.add(new Object[] { state, args }));
         video = File.createTempFile("spoony", ".mp4");
         Files.write(video.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2' });
