@@ -366,9 +366,8 @@ public class CoinRefillTest {
         shown(R.id.action_post_to_youtube).findViewById(R.id.action_post_to_youtube).performClick();
         until(() -> shown(R.id.dialog_upload_button_upload) != null);
         Dialog dialog = shown(R.id.dialog_upload_button_upload);
-        int[] fields = { R.id.dialog_edittext_username, R.id.dialog_edittext_password, R.id.dialog_edittext_title,
-                R.id.dialog_edittext_description };
-        for (int field : fields) {
+        for (int field : new int[] { R.id.dialog_edittext_username, R.id.dialog_edittext_password,
+                R.id.dialog_edittext_title, R.id.dialog_edittext_description }) {
             ((EditText) dialog.findViewById(field)).setText("tina");
         }
         dialog.findViewById(R.id.dialog_upload_button_upload).performClick();

@@ -206,8 +206,7 @@ public class GooglePlayPaymentTest {
             ExcellentSSLSocketFactory factory = new ExcellentSSLSocketFactory(trust);
             factory.setHostnameVerifier(ExcellentSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
-            Socket named = factory.createSocket(new Socket("localhost", server.getLocalPort()), "localhost", server.getLocalPort(), true);
-            named.close();
+            factory.createSocket(new Socket("localhost", server.getLocalPort()), "localhost", server.getLocalPort(), true).close();
             try {
                 factory.createSocket(new Socket("localhost", server.getLocalPort()), "payments.example", server.getLocalPort(), true).close();
                 fail("the certificate names only localhost");
