@@ -206,14 +206,14 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 			
 			// With the 320x480 package and skin id "x" the asset is
 			// "animations/skins/x/320_480_listening.jpg".
-			String szDefaultListeningFile = String.format(
+			String defaultListeningFile = String.format(
 					"animations/skins/%s/%d_%d_listening.jpg", 
 					id,
 					listeningPackage.getWidth(),
 					listeningPackage.getHeight());
 			File listeningFile = new File(skinsBasePath, id+"/listening.jpg");
 			try {
-				FileUtils.copy(assets.open(szDefaultListeningFile),
+				FileUtils.copy(assets.open(defaultListeningFile),
 						listeningFile.getAbsolutePath());
 			} catch (IOException e) {
 				succeeded = false;
@@ -335,7 +335,7 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 		return animationSet != null && animationSet.containsType(code);
 	}
 
-	public boolean hasAnimationSequencetoPlay(String sequenceName) {
+	public boolean hasAnimationSequenceToPlay(String sequenceName) {
 		return animationSet != null && animationSet.containsSequence(sequenceName);
 	}	
 
@@ -655,12 +655,12 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 				if (engine.currentCode != code) {
 					engine.currentCode = code;
 					for (OnAnimationStartListener listener : engine.startListeners) {
-						Set<String> istr = listener.getDispatchedCodes(true);
-						Set<String> nstr = listener.getDispatchedCodes(false);
-						if (istr != null && istr.contains(code)) {
+						Set<String> includedCodes = listener.getDispatchedCodes(true);
+						Set<String> excludedCodes = listener.getDispatchedCodes(false);
+						if (includedCodes != null && includedCodes.contains(code)) {
 							listener.onAnimationStart();
 						}
-						if (nstr != null && !nstr.contains(code)) {
+						if (excludedCodes != null && !excludedCodes.contains(code)) {
 							listener.onAnimationStart();
 						}
 					}
@@ -833,8 +833,8 @@ public class AnimationEngine extends Handler implements SurfaceHolder.Callback,
 	}
 
 	public void setSoundLevelProvider(
-			SoundLevelProvider soundHandleLevelProvider) {
-		this.soundLevelProvider = soundHandleLevelProvider;
+			SoundLevelProvider soundLevelProvider) {
+		this.soundLevelProvider = soundLevelProvider;
 	}
 
 	public void onActivityDestroyed() {

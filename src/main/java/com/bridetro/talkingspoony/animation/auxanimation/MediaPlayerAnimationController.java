@@ -130,8 +130,8 @@ public class MediaPlayerAnimationController implements OnAnimationStartListener,
     }
     
     @Override
-    public Set<String> getDispatchedCodes(boolean internal) {
-        return internal ? null : codeSet;
+    public Set<String> getDispatchedCodes(boolean included) {
+        return included ? null : codeSet;
     }
 
     @Override

@@ -110,7 +110,7 @@ public abstract class InteractivityController {
             Gesture g = gestures.get(getType());
             if (g != null) {
                 sequence = g.getAnimationSequence("all");
-                if ((sequence == null) || !engine.hasAnimationSequencetoPlay(sequence)) {
+                if ((sequence == null) || !engine.hasAnimationSequenceToPlay(sequence)) {
                     sequence = null;
                 }
             }

@@ -47,8 +47,8 @@ public class WhirlController extends InteractivityController implements Animatio
 		gestureDetector.onTouchEvent(event);
 	}
 
-	public Set<String> getDispatchedCodes(boolean allowed) {
-		return allowed ? dispatchedCodes : null;
+	public Set<String> getDispatchedCodes(boolean included) {
+		return included ? dispatchedCodes : null;
 	}
 	
 	@Override
