@@ -17,7 +17,6 @@ public class AnimationLayer {
 	private Bitmap bitmap;	
 	
 	public AnimationLayer(String name, int top, int left, int z, boolean singleFrameAnimation) {
-		super();
 		this.name = name;
 		this.top = top;
 		this.left = left;

@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 
 /**
  * A numbered run of JPEG frames belonging to one animation type, with an optional sound file whose
@@ -27,8 +26,6 @@ public class AnimationList extends PathProvider {
 
 	public AnimationList(String animationTypeName, String name, int count, PathProvider parent, File soundFile) {
 		super(parent);
-		
-		new HashMap<String, AnimationList>();
 		
 		this.name = name;
 		this.count = count; 

@@ -3,7 +3,6 @@ package com.bridetro.talkingspoony.animation;
 import android.content.Context;
 
 import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
-import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.animation.interactivity.screen.Region;
 
 import java.io.BufferedInputStream;

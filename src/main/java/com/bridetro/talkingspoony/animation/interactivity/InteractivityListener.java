@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.InteractivityController;
-import com.bridetro.talkingspoony.animation.interactivity.controllers.InteractivityController;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.TapController;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.TickleController;
 import com.bridetro.talkingspoony.animation.interactivity.controllers.WhirlController;

@@ -4,7 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.bridetro.talkingspoony.animation.AnimationEngine;
-import com.bridetro.talkingspoony.animation.AnimationEngine;
 import com.bridetro.talkingspoony.animation.interactivity.screen.Gesture;
 import com.bridetro.talkingspoony.util.StringUtils;
 
