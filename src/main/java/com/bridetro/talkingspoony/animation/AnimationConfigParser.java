@@ -36,9 +36,9 @@ final class AnimationConfigParser extends DefaultHandler {
 	
 	private AnimationType currentType;
 	
-	public AnimationConfigParser(String rootDir, String cellsSkin, Context context) {
+	public AnimationConfigParser(String rootDir, String skinId, Context context) {
 		this.rootDir = rootDir;
-		skinDir = new File(rootDir, "skins" + File.separator + cellsSkin).getAbsolutePath();
+		skinDir = new File(rootDir, "skins" + File.separator + skinId).getAbsolutePath();
 		soundsDir = context.getExternalFilesDir("sounds");
 		soundPlayer = InternalSoundPlayer.getInstance(context);
 		animationSet = new AnimationSet();
@@ -86,9 +86,9 @@ final class AnimationConfigParser extends DefaultHandler {
 			// container element, nothing to read
 		} else if ("AnimationType".equals(localName)) {
 			String name = attrs.getValue("name");
-			String listingDir = attrs.getValue("primaryList");
-			if (name != null && listingDir != null) {
-				currentType = new AnimationType(name, animationSet, listingDir);
+			String primaryList = attrs.getValue("primaryList");
+			if (name != null && primaryList != null) {
+				currentType = new AnimationType(name, animationSet, primaryList);
 			}
 		} else if ("AnimationList".equals(localName)) {
 			String name = attrs.getValue("name");
@@ -135,14 +135,14 @@ final class AnimationConfigParser extends DefaultHandler {
 				if (currentGesture != null) {
 					// Inside a gesture, a missing region is stored under "all"; outside one, the
 					// type is appended to the open sequence.
-					currentGesture.putAnimationCode(regionTag == null ? "all" : regionTag, type);
+					currentGesture.putAnimationCode(regionTag == null ? Region.ALL : regionTag, type);
 				} else if (currentSequence != null) {
 					currentSequence.add(type);
 				}
 			}			
 			String sequence = attrs.getValue("sequence");
 			if (! StringUtils.isEmpty(sequence) && currentGesture != null) {
-				currentGesture.putAnimationSequence(regionTag == null ? "all" : regionTag, sequence);
+				currentGesture.putAnimationSequence(regionTag == null ? Region.ALL : regionTag, sequence);
 			}
 		} else if ("Regions".equals(localName)) {
 			cellRegions = new HashMap<Integer, Region>();

@@ -112,14 +112,14 @@ public class AnimationType extends PathProvider {
 	private String pickName(int index) {
 		int currentIndex = 0;
 		
-		for (NamedFlag dbf: this.pickList) {
-			if (currentIndex == index && !dbf.consumed) {
-				dbf.consumed = true;
+		for (NamedFlag flag: this.pickList) {
+			if (currentIndex == index && !flag.consumed) {
+				flag.consumed = true;
 				
-				return dbf.label;
+				return flag.label;
 			}
 			
-			if (!dbf.consumed)
+			if (!flag.consumed)
 				currentIndex++;
 		}
 		

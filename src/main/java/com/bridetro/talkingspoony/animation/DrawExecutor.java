@@ -19,7 +19,7 @@ import java.util.List;
 public class DrawExecutor extends SerialExecutor {
 	static final String TAG = DrawExecutor.class.getSimpleName();
 
-	final String name;
+	final String splashScreenPath;
 	final SurfaceHolder surfaceHolder;
 	final Paint paint;
 	final Matrix matrix;
@@ -61,13 +61,13 @@ public class DrawExecutor extends SerialExecutor {
 	}
 
 	public DrawExecutor(SurfaceHolder surfaceHolder, Context context,
-			int width, int height, String soundPath, String name, LayerManager layerMgr) {
+			int width, int height, String listeningScreenPath, String splashScreenPath, LayerManager layerMgr) {
 		
 		super(DrawExecutor.TAG);
 		
 		this.paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 		this.surfaceHolder = surfaceHolder;
-		this.name = name;
+		this.splashScreenPath = splashScreenPath;
 		this.imageWidth = width;
 		
 		Rect r = this.surfaceHolder.getSurfaceFrame();

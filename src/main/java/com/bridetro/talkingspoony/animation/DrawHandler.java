@@ -48,7 +48,7 @@ final class DrawHandler extends Handler {
 		} else if (msg.what == 3) {
 			if (executor.pendingBitmap == null) {
 				// The static image is decoded only once and reused for later requests.
-				executor.pendingBitmap = BitmapFactory.decodeFile(executor.name);
+				executor.pendingBitmap = BitmapFactory.decodeFile(executor.splashScreenPath);
 			}
 			if (executor.pendingBitmap != null) {
 				executor.setPendingBitmap(executor.pendingBitmap, null);

@@ -31,9 +31,9 @@ public class LoadExecutor extends SerialExecutor {
 		this.utensilsDir = new File(context.getExternalFilesDir(null), "animations/utensils").getAbsolutePath();
 	}
 
-	public void postLoadBitmap(AnimationList aList, int position, List<AnimationLayer> layers){
+	public void postLoadBitmap(AnimationList animationList, int position, List<AnimationLayer> layers){
 		if(handler != null){
-			Message msg = handler.obtainMessage(1, new LoadPayload(aList, position, layers, null));
+			Message msg = handler.obtainMessage(1, new LoadPayload(animationList, position, layers, null));
 			handler.sendMessage(msg);
 		}
 	}

@@ -63,7 +63,7 @@ public abstract class InteractivityController {
 	 * coordinate.
 	 */
 	protected String getAnimationCode() {
-        return getAnimationCode("all");
+        return getAnimationCode(Region.ALL);
 	}
 
 	protected String getAnimationCode(int x, int y) {
@@ -83,14 +83,14 @@ public abstract class InteractivityController {
 	/**
 	 * Returns a code only if the engine has it playable; null otherwise.
 	 */
-	protected String getAnimationCode(String modeName){
+	protected String getAnimationCode(String regionName){
 		Map<Gesture.Type, Gesture> gestures = engine.getGestures();
 		if (gestures == null) {
 			return null;
 		}
 		Gesture g = gestures.get(getType());
 		if (g != null) {
-			String code = g.getAnimationCode(modeName);
+			String code = g.getAnimationCode(regionName);
 			if ((code != null) && engine.hasAnimationToPlay(code)) {
 				return code;
 			}
@@ -108,7 +108,7 @@ public abstract class InteractivityController {
         if(gestures != null && regions != null) {
             Gesture g = gestures.get(getType());
             if (g != null) {
-                sequence = g.getAnimationSequence("all");
+                sequence = g.getAnimationSequence(Region.ALL);
                 if ((sequence == null) || !engine.hasAnimationSequenceToPlay(sequence)) {
                     sequence = null;
                 }
