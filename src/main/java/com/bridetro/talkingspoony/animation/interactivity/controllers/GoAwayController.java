@@ -18,50 +18,49 @@ public class GoAwayController extends InteractivityController {
      * s.
      */
     static final String TAG = GoAwayController.class.getSimpleName();
-    private Handler h = new Handler();
-    private Runnable r2;
+    private Handler handler = new Handler();
+    private Runnable dismissTask;
     boolean dismissed = false;
 
     public GoAwayController(AnimationEngine engine) {
         super(engine);
-        this.r2 = new GoAwayDismissTask(this);
-        this.r3 = new GoAwayTimeoutTask(this);
+        this.dismissTask = new GoAwayDismissTask(this);
+        this.timeoutTask = new GoAwayTimeoutTask(this);
         if (StringUtils.isEmpty(getAnimationSequence())) {
             isActive = false;
         }
     }
 
-    private Runnable r3;
+    private Runnable timeoutTask;
 
     @Override
     public void start() {
         engine.interrupt("41", true);
         // nextInt(7) gives 0 to 6, so the delay is 3 to 9 seconds.
         final long delay = new Random(System.currentTimeMillis()).nextInt(7) + 3;
-        final long delayedTimestamp = delay * 1000;
-        h.postDelayed(r2, 2000L);
-        h.postDelayed(r3, delayedTimestamp);
+        handler.postDelayed(dismissTask, 2000L);
+        handler.postDelayed(timeoutTask, delay * 1000);
     }
 
     @Override
     public void pause() {
         // Removing first keeps the timeout from running twice.
-        h.removeCallbacks(r3);
-        h.post(r3);
+        handler.removeCallbacks(timeoutTask);
+        handler.post(timeoutTask);
     }
 
     @Override
     public void resume() {
-        h.removeCallbacks(r3);
-        h.post(r3);
+        handler.removeCallbacks(timeoutTask);
+        handler.post(timeoutTask);
     }
 
     @Override
     public void processEvent(MotionEvent event) {
         // Touches before the 2 s dismiss delay do nothing.
         if (dismissed) {
-            h.removeCallbacks(r3);
-            h.post(r3);
+            handler.removeCallbacks(timeoutTask);
+            handler.post(timeoutTask);
         }
     }
 

@@ -15,7 +15,7 @@ public class JumpController extends InteractivityController {
     private static final String TAG = JumpController.class.getSimpleName();
     private Handler handler = new Handler();
     private boolean holdMode;
-    Runnable r;
+    Runnable delayTask;
     private String animationSequence;
 
     /**
@@ -40,8 +40,8 @@ public class JumpController extends InteractivityController {
             }
         } else {
             this.engine.interrupt("36", true);
-            r = new JumpDelayTask(this);
-            handler.postDelayed(r, 1000L);
+            delayTask = new JumpDelayTask(this);
+            handler.postDelayed(delayTask, 1000L);
         }
     }
 
@@ -49,9 +49,9 @@ public class JumpController extends InteractivityController {
 
     public void processEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // r is null once the 1 s delay has passed or outside hold mode, so release finishes at
-            // once; earlier release waits for the task.
-            if (r == null) {
+            // delayTask is null once the 1 s delay has passed or outside hold mode, so release finishes
+            // at once; earlier release waits for the task.
+            if (delayTask == null) {
                 finishJump();
             } else {
                 touchReleased = true;

@@ -7,7 +7,7 @@ final class JumpDelayTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		controller.r = null;
+		controller.delayTask = null;
 		if (controller.touchReleased) {
 			controller.finishJump();
 		}
