@@ -19,9 +19,9 @@ final class AuxAnimationComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object uno, Object due) {
-		final AuxAnimationUnit left = (AuxAnimationUnit) uno;
-		final AuxAnimationUnit right = (AuxAnimationUnit) due;
+	public final int compare(Object object1, Object object2) {
+		final AuxAnimationUnit left = (AuxAnimationUnit) object1;
+		final AuxAnimationUnit right = (AuxAnimationUnit) object2;
 		int result = 0;
 		
 		if (!left.isLock() && right.isLock()) {
@@ -36,9 +36,9 @@ final class AuxAnimationComparator implements Comparator {
 		if (right.isComingSoon() && (left.isAvailable() || left.isLock())) {
 			result = -1;
 		}
-		// Units both in state 1 are ordered by purchase time, earlier first, replacing any result
+		// Units both unlocked are ordered by purchase time, earlier first, replacing any result
 		// set above.
-		if (left.getState() == right.getState() && left.getState() == 1) {
+		if (left.getState() == right.getState() && left.getState() == AuxAnimationUnit.UNLOCK) {
 			result = Long.valueOf(buttonController.productManager.getPurchaseTime(ProductCategory.ANIMATIONS, left.sequenceId()))
 					.compareTo(Long.valueOf(buttonController.productManager.getPurchaseTime(ProductCategory.ANIMATIONS, right.sequenceId())));
 		}
