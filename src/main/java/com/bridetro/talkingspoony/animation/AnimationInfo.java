@@ -29,7 +29,7 @@ public final class AnimationInfo
         this.downloadUrlFormat = downloadUrlFormat;
     }
 
-    public final String getAnimationsSequence()
+    public final String getAnimationSequence()
     {
         return animationSequence;
     }
@@ -47,10 +47,10 @@ public final class AnimationInfo
 
     public final String getId()
     {
-        return getAnimationsSequence();
+        return getAnimationSequence();
     }
     
-    public final boolean isAnimationIsDownloadable()
+    public final boolean isDownloadable()
     {
         return downloadable;
     }

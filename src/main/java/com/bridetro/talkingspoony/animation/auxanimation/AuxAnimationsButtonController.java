@@ -14,6 +14,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.animation.AnimationEngine;
 import com.bridetro.talkingspoony.animation.AnimationInfo;
@@ -119,7 +120,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
         }
         imageResources.recycle();
         String[] animationIds = activity.getResources().getStringArray(R.array.animation_ids);
-        List<String> puschasableProducts = Arrays.asList(activity.getResources().getStringArray(
+        List<String> purchasableProducts = Arrays.asList(activity.getResources().getStringArray(
                 R.array.product_ids));
         String[] downloadableStates = activity.getResources().getStringArray(
                 R.array.animations_downloadable_flags);
@@ -138,14 +139,14 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
                 if (!purchased) {
                     if (firstRun) {
                         state = AuxAnimationUnit.LOCK;
-                        if (puschasableProducts.contains(id)) {
+                        if (purchasableProducts.contains(id)) {
                             // On first run, purchasable items are stored as not new, so they do
                             // not show the new badge later.
                             newStatusPreferences.edit().putBoolean(SEQUENCE_STATUS_NEW + id, false)
                             .commit();
                         }
                     } else {
-                        state = puschasableProducts.contains(id) ? AuxAnimationUnit.LOCK_NEW
+                        state = purchasableProducts.contains(id) ? AuxAnimationUnit.LOCK_NEW
                                 : AuxAnimationUnit.LOCK;
                     }
                 }
@@ -187,11 +188,11 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
         ViewGroup masterLayout = (ViewGroup) toolbarContainer.findViewById(R.id.animations_panel);
         // 74 dp is taken as the width of one toolbar item; the panel scrolls only when the items
         // together are wider than the screen.
-        float oneDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 74,
+        float itemWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 74,
                 activity.getResources().getDisplayMetrics());
-        if (screenWidth < (oneDp * masterLayout.getChildCount())) {
+        if (screenWidth < (itemWidth * masterLayout.getChildCount())) {
             //Scroll view include larger number of toolbar items than it is allowed by screen size
-            scrollView.setOnTouchListener(new ToolbarScrollListener(this, oneDp));
+            scrollView.setOnTouchListener(new ToolbarScrollListener(this, itemWidth));
         } else {
             //scroll view contains suptable items, no need such arrows, remove it
             activity.findViewById(R.id.arrow_left).setVisibility(View.INVISIBLE);
@@ -208,7 +209,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
 	    ArrayList<AuxAnimationUnit> items = new ArrayList<AuxAnimationUnit>(units.values());
 	    
         List<String> sequenceIds = Arrays.asList(activity.getResources().getStringArray(R.array.animation_ids));
-        List<String> puschasableProducts = Arrays.asList(activity.getResources().getStringArray(R.array.product_ids));
+        List<String> purchasableProducts = Arrays.asList(activity.getResources().getStringArray(R.array.product_ids));
         
         for (AuxAnimationUnit unit : items) {
             Product product = productManager.getProduct(ProductCategory.ANIMATIONS, unit.sequenceId());
@@ -243,7 +244,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
             Collections.sort(items, new AnimationUnitComparator(this, sequenceIds));
         } else {
             //sort potential animations (new and proposal),
-            Collections.sort(items, new AuxAnimationComparator(this, puschasableProducts, sequenceIds));
+            Collections.sort(items, new AuxAnimationComparator(this, purchasableProducts, sequenceIds));
         }
         
         for (AuxAnimationUnit unit : items) {
@@ -285,14 +286,14 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
 		if (tag == null) {
 			return;
 		}
-        List<String> puschasableProducts = Arrays.asList(activity.getResources().getStringArray(
+        List<String> purchasableProducts = Arrays.asList(activity.getResources().getStringArray(
                 R.array.product_ids));
 
 		AnimationInfo sequenceId = animationInfos.get(tag);
 		if (sequenceId == null) {
 			return;
 		} else {
-		    if (puschasableProducts.contains(tag)) {
+		    if (purchasableProducts.contains(tag)) {
 		        //mark LOCK_NEW item as non-new item
                 newStatusPreferences.edit().putBoolean(SEQUENCE_STATUS_NEW + tag, false).commit();
 		    }
@@ -308,7 +309,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
 			if (product == null) {
 			    Bundle bundle = new Bundle();
 			    bundle.putString(EXTRA_AUX_ANIMATION_ID, tag);
-			    activity.showDialog(13, bundle);
+			    activity.showDialog(DialogIds.ANIMATION_COMING_SOON, bundle);
             } else {
     		    if (productManager.isProductAvailable(product)) {
     		        //refresh units state
@@ -318,10 +319,10 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
     		        // Rebuilds the panel so the unlocked icon shows at once.
     		        displayToolbar();
     		        
-    		        String animationsSequence = sequenceId.getAnimationsSequence();
+    		        String animationsSequence = sequenceId.getAnimationSequence();
                     // A downloadable sequence that is not installed opens the download dialog and
                     // skips playback and the sound loading below.
-                    if (sequenceId.isAnimationIsDownloadable() && !auxAnimationManager.isInstalled(sequenceId.getAnimationsSequence())) {
+                    if (sequenceId.isDownloadable() && !auxAnimationManager.isInstalled(sequenceId.getAnimationSequence())) {
                         // download animation!
                         showAnimationDialog(tag, false, true);
                         return;
@@ -376,9 +377,9 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
                     if (contains) {
                         Bundle bundle = new Bundle();
                         bundle.putString(AuxAnimationsButtonController.EXTRA_AUX_ANIMATION_ID, AuxAnimationManager.BUNDLE_ANIMATIONS_PRODUCT_ID);
-                        activity.showDialog(21, bundle);
+                        activity.showDialog(DialogIds.ANIMATION_BUNDLE_PURCHASE_CONFIRMATION, bundle);
                     } else {
-                        showAnimationDialog(tag, !sequenceId.isAnimationIsDownloadable(), false);
+                        showAnimationDialog(tag, !sequenceId.isDownloadable(), false);
                     }
     		    }
 
@@ -402,9 +403,9 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
         // Dialog 16 is the download dialog and 12 the purchase dialog; showDialog passes the
         // bundle to the activity.
         if (isDownloadable)
-            activity.showDialog(16, bundle);
+            activity.showDialog(DialogIds.ANIMATION_DOWNLOADING, bundle);
         else
-            activity.showDialog(12, bundle);
+            activity.showDialog(DialogIds.ANIMATION_PURCHASE_CONFIRMATION, bundle);
 
 	}
 
@@ -438,7 +439,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
 	}
 
 	public boolean isCurrentlyPlayed(String animationType) {
-		return currentAnimation == null ? false : currentAnimation.hasAnimationType(animationType);
+		return currentAnimation != null && currentAnimation.hasAnimationType(animationType);
 	}
 
 	public AnimationInfo getAnimationInfo(String key) {
@@ -459,7 +460,7 @@ public class AuxAnimationsButtonController implements View.OnClickListener {
         List<AnimationInfo> items = new ArrayList<AnimationInfo>();
         Collection<AnimationInfo> animations = animationInfos.values();
         for (AnimationInfo infos : animations) {
-            if (infos.isAnimationIsDownloadable()) {
+            if (infos.isDownloadable()) {
                 items.add(infos);
             }
         }
