@@ -85,7 +85,7 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 
 				case UTENSIL:
 					Utensil utensil = utensilManager.getUtensil(product.getProductIdInCategory());
-					isSelected = utensilManager.isTunedOn(utensil);
+					isSelected = utensilManager.isTurnedOn(utensil);
 					usableProduct = utensilManager.isInstalled(utensil);
 					statusResouce = R.string.user_product_installed_status;
 					usableProduct = utensilManager.isInstalled(utensil);
@@ -186,7 +186,7 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 				UtensilManager manager = activity.getUtensilManager();
 				Utensil utensil = manager.getUtensil(product.getProductIdInCategory());
 
-				if (manager.isTunedOn(utensil)) {
+				if (manager.isTurnedOn(utensil)) {
 					manager.turnOff(utensil);
 					item.setSelected(false);
 				}
@@ -203,7 +203,7 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 					if ( product.getCategory() == ProductCategory.UTENSIL ) {
 						utensil = manager.getUtensil(product.getProductIdInCategory());
 						utensilListItem = productItems.get(id);
-						utensilListItem.setSelected(manager.isTunedOn(utensil));
+						utensilListItem.setSelected(manager.isTurnedOn(utensil));
 					}
 				}
 

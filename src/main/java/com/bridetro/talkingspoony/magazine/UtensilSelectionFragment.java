@@ -129,7 +129,7 @@ public class UtensilSelectionFragment extends Fragment implements
 		Product product = productManager.getProduct(ProductCategory.UTENSIL, utensil.getId());
 		bundle.putString("key_parent_fragment_tag", TAG_FRAGMENT);
 		bundle.putBoolean("key_is_available", productManager.isProductAvailable(product));
-		bundle.putBoolean("key_is_turned_on", utensilManager.isTunedOn(utensil));
+		bundle.putBoolean("key_is_turned_on", utensilManager.isTurnedOn(utensil));
 		bundle.putInt("key_price_in_coins", product.getPriceInCoins());
 		bundle.putInt("key_current_price_in_coins", product.getPriceCurrent(getActivity()));
 		bundle.putInt("key_title_res_id", product.getTitleResId());
@@ -190,7 +190,7 @@ public class UtensilSelectionFragment extends Fragment implements
 		// An installed utensil is toggled; the panel is rebuilt before the animation layers
 		// update.
 		if ( utensilManager.isInstalled(utensil) ) {
-			if (utensilManager.isTunedOn(utensil)) {
+			if (utensilManager.isTurnedOn(utensil)) {
 				utensilManager.turnOff(utensil);
 			}
 			else {

@@ -98,7 +98,7 @@ public class UtensilManager {
 		}
 	}
 
-	public boolean isTunedOn(Utensil item) {
+	public boolean isTurnedOn(Utensil item) {
 		return turnedOnPrefs.getBoolean(item.getId(), false);
 	}
 
@@ -108,7 +108,7 @@ public class UtensilManager {
 	public Utensil[] getTurnedOnUtensils() {
 		List<Utensil> turnedOnItems = new ArrayList<Utensil>();
 		for (Utensil item : getUtensils()) {
-			if (isTunedOn(item)) {
+			if (isTurnedOn(item)) {
 				turnedOnItems.add(item);
 			}
 		}
