@@ -43,7 +43,7 @@ public class FrameLogController implements OnFrameChangedListener {
     }
 
     @Override
-    public void onFrameChanged(AnimationList animationList, int frameIndex, List<AnimationLayer> animation) {
+    public void onFrameChanged(AnimationList animationList, int frameIndex, List<AnimationLayer> layers) {
         // While paused no frame or sound is logged, so the log has a gap rather than a frozen
         // frame.
         if (paused) return;
@@ -55,7 +55,7 @@ public class FrameLogController implements OnFrameChangedListener {
             fragment = framesLog.getLastFragment();
             if(fragment!=null && fragment.getFramesSets().getLast().getAnimationList()
                     .getAnimationTypeName().equals(animationList.getAnimationTypeName())) {
-                framesLog.logAnimation(animationList, animation, frameIndex,FramesLog.LogMode.APPEND, recording);
+                framesLog.logAnimation(animationList, layers, frameIndex,FramesLog.LogMode.APPEND, recording);
                 framesLog.logSound(lastSamplePath, recording);
                 checkRecordingLength();
                 return;
@@ -66,11 +66,11 @@ public class FrameLogController implements OnFrameChangedListener {
             // The same track still playing extends the current fragment instead of opening a new
             // one.
             if (soundPath != null && soundPath.equals(auxButtonsController.getSoundPath())) {
-                framesLog.logAnimation(animationList, animation, frameIndex,FramesLog.LogMode.APPEND, recording);
+                framesLog.logAnimation(animationList, layers, frameIndex,FramesLog.LogMode.APPEND, recording);
                 framesLog.logSound(soundPath, recording);
             } else if (auxButtonsController.isCurrentlyPlayed(animationList.getAnimationTypeName())) {
                 soundPath = auxButtonsController.getSoundPath();
-                framesLog.logAnimation(animationList, animation, frameIndex, recording);
+                framesLog.logAnimation(animationList, layers, frameIndex, recording);
                 framesLog.logSound(soundPath, recording);
             }
             checkRecordingLength();
@@ -78,14 +78,14 @@ public class FrameLogController implements OnFrameChangedListener {
             // Clearing the track makes the next music frame open a new fragment rather than
             // append.
             soundPath = null;
-            framesLog.logAnimation(animationList, animation, frameIndex, recording);
+            framesLog.logAnimation(animationList, layers, frameIndex, recording);
             framesLog.logSound(animationList.getSoundFilePath(), recording);
             checkRecordingLength();
         }
     }
 
     @Override
-    public void onCyclicAnimationFrameChanged(AnimationList animationList, int frameIndex, List<AnimationLayer> animation) {
+    public void onCyclicAnimationFrameChanged(AnimationList animationList, int frameIndex, List<AnimationLayer> layers) {
         if (paused) return;
         VideoFragment fragment;
 
@@ -98,12 +98,12 @@ public class FrameLogController implements OnFrameChangedListener {
         cyclicAnimationTypeName = animationList.getAnimationTypeName();
         if(fragment!=null && fragment.getFramesSets().getLast().getAnimationList()
                 .getAnimationTypeName().equals(animationList.getAnimationTypeName())) {
-            framesLog.logAnimation(animationList, animation, frameIndex, FramesLog.LogMode.SPEEKING, recording);
+            framesLog.logAnimation(animationList, layers, frameIndex, FramesLog.LogMode.SPEEKING, recording);
             framesLog.logSound(lastSamplePath, recording);
             checkRecordingLength();
         }else {
             // A new cyclic fragment starts in normal mode and flags the log as speaking.
-            framesLog.logAnimation(animationList, animation, frameIndex, FramesLog.LogMode.NORMAL, recording);
+            framesLog.logAnimation(animationList, layers, frameIndex, FramesLog.LogMode.NORMAL, recording);
             framesLog.logSound(lastSamplePath, recording);
             framesLog.setSpeaking(true);
             checkRecordingLength();
@@ -151,7 +151,7 @@ public class FrameLogController implements OnFrameChangedListener {
                 listener.onRecordingIsGoingToFinish();
             } else if (framesCount > 750 && !listener.finishedNotified) {
                 listener.finishedNotified = true;
-                listener.onRecordingIsFinihed();
+                listener.onRecordingIsFinished();
             }
         }
     }
@@ -165,6 +165,6 @@ public class FrameLogController implements OnFrameChangedListener {
         boolean finishedNotified;
 
         public abstract void onRecordingIsGoingToFinish();
-        public abstract void onRecordingIsFinihed();
+        public abstract void onRecordingIsFinished();
     }
 }

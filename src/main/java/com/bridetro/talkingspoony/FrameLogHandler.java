@@ -22,7 +22,7 @@ final class FrameLogHandler extends FrameLogListener {
 	}
 	
 	@Override
-	public final void onRecordingIsFinihed() {
+	public final void onRecordingIsFinished() {
 		// Recording is stopped first, then the button is reset to match.
 		activity.stopRecording();
 		// Release control button
