@@ -31,23 +31,23 @@ public class UtensilManager {
 	 */
 	public UtensilManager(Context context) {
 		String[] names = context.getResources().getStringArray(R.array.utensil_names);
-		TypedArray svgRes = context.getResources().obtainTypedArray(R.array.utensil_drawables);
+		TypedArray drawableRes = context.getResources().obtainTypedArray(R.array.utensil_drawables);
 		TypedArray labelRes = context.getResources().obtainTypedArray(R.array.utensil_labels);
 		String[] zoneIds = context.getResources().getStringArray(R.array.utensil_screen_zones);
-		String[] targets = context.getResources().getStringArray(R.array.utensil_targets);
+		String[] downloadUrls = context.getResources().getStringArray(R.array.utensil_targets);
 		String[] euFlags = context.getResources().getStringArray(R.array.utensil_pegi_flags);
 		String[] categories = context.getResources().getStringArray(R.array.utensil_categories);
 		utensils = new Utensil[names.length];
 		for (int i = 0; i < names.length; i++) {
 			UtensilCategory category = UtensilCategory.fromString(categories[i]);
 			// A missing drawable or label entry yields -1, not an exception.
-			utensils[i] = new Utensil(names[i], svgRes.getResourceId(i, -1), labelRes.getResourceId(i, -1), zoneIds[i],
-					targets[i], Boolean.parseBoolean(euFlags[i]), category);
+			utensils[i] = new Utensil(names[i], drawableRes.getResourceId(i, -1), labelRes.getResourceId(i, -1), zoneIds[i],
+					downloadUrls[i], Boolean.parseBoolean(euFlags[i]), category);
 			// If two names are the same, the later utensil replaces the earlier one in the lookup
 			// map, but both stay in the array.
 			utensilsByName.put(names[i], utensils[i]);
 		}
-		svgRes.recycle();
+		drawableRes.recycle();
 		labelRes.recycle();
 		installedPrefs = context.getSharedPreferences("installed_utensils", Context.MODE_PRIVATE);
 		turnedOnPrefs = context.getSharedPreferences("turned_on_utensils", Context.MODE_PRIVATE);
