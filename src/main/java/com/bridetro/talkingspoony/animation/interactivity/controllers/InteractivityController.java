@@ -49,8 +49,8 @@ public abstract class InteractivityController {
 	 */
 	public abstract void processEvent(MotionEvent event);
 
-	public void pause() {};
-	public void resume() {};
+	public void pause() {}
+	public void resume() {}
 
 	public abstract Gesture.Type getType();
 
