@@ -22,7 +22,7 @@ public class Credentials implements Serializable {
     this.expiresIn = expiresIn;
   }
 
-  public String getAcccessToken() {
+  public String getAccessToken() {
     return accessToken;
   }
   

@@ -20,9 +20,9 @@ final class ForwardingDialogListener implements Vkontakte.DialogListener {
   }
 
   @Override
-  public final void onComplete(Credentials values) {
-    vkontakte.credentials = values;
-    listener.onComplete(values);
+  public final void onComplete(Credentials credentials) {
+    vkontakte.credentials = credentials;
+    listener.onComplete(credentials);
   }
 
   @Override

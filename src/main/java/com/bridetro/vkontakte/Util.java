@@ -28,7 +28,7 @@ public class Util {
 	public static String makeRequest(String apiId, Credentials credentials, String method,
 		     Bundle params) {
 		    final String userId = credentials.getUserId();
-		    final String access_token = credentials.getAcccessToken();
+		    final String accessToken = credentials.getAccessToken();
 		    
 		    // TreeMap keeps the keys sorted, so the signature string and the query list use the
 		    // same order.
@@ -39,7 +39,7 @@ public class Util {
 		    urlParams.put("api_id", apiId);
 		    
 		    final List<NameValuePair> qparams = new ArrayList<NameValuePair>();
-		    qparams.add(new BasicNameValuePair("access_token", access_token));
+		    qparams.add(new BasicNameValuePair("access_token", accessToken));
 
 		    // The signed string is the userId followed by key=value pairs in sorted key order,
 		    // with no separators; access_token is not part of it.
@@ -58,7 +58,7 @@ public class Util {
 
 		    String response = null;
 		    
-		    DefaultHttpClient mHttpClient = new DefaultHttpClient();
+		    DefaultHttpClient httpClient = new DefaultHttpClient();
 		    
 		    URI uri = null;
 		    try{		    
@@ -72,7 +72,7 @@ public class Util {
 		    
 		    HttpGet get = new HttpGet(uri);
 		    try {
-				response = readStream(mHttpClient.execute(get).getEntity().getContent());
+				response = readStream(httpClient.execute(get).getEntity().getContent());
 			} catch (Exception ignore) {}
 		    
 	  		return response;

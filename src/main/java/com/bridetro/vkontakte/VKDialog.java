@@ -14,7 +14,7 @@ public class VKDialog extends Dialog implements Consts {
 	/**
 	 * Width and height in dp, converted to pixels with the display density and rounded.
 	 */
-	private static float[] DIALOG_WIDTH = { 280, 440 };
+	private static float[] DIALOG_SIZE = { 280, 440 };
 
 	private WebView webView;
 	ProgressDialog progressDialog;
@@ -52,7 +52,7 @@ public class VKDialog extends Dialog implements Consts {
 		webView.getSettings().setSaveFormData(true);
 		
 		float scale = getContext().getResources().getDisplayMetrics().density;
-		addContentView(webView, new FrameLayout.LayoutParams((int) ((DIALOG_WIDTH[0] * scale) + 0.5f), (int) ((DIALOG_WIDTH[1] * scale) + 0.5f)));
+		addContentView(webView, new FrameLayout.LayoutParams((int) ((DIALOG_SIZE[0] * scale) + 0.5f), (int) ((DIALOG_SIZE[1] * scale) + 0.5f)));
 		webView.loadUrl(url);
 	}
 

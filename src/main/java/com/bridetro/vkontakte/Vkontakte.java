@@ -126,10 +126,10 @@ public class Vkontakte implements Consts {
 		// pair without '=' throws ArrayIndexOutOfBoundsException.
 		final String[] parts = TextUtils.split(url.substring(url.indexOf("#") + 1), "&");
 		for (String part : parts) {
-			final String[] keys = TextUtils.split(part, "=");
+			final String[] keyValue = TextUtils.split(part, "=");
 
-			String key = keys[0];
-			String value = keys[1];
+			String key = keyValue[0];
+			String value = keyValue[1];
 			if ("access_token".equalsIgnoreCase(key))
 				accessToken = value;
 			else if ("expires_in".equalsIgnoreCase(key))
