@@ -9,7 +9,6 @@ final class ForwardingDialogListener implements Vkontakte.DialogListener {
   private Vkontakte.DialogListener listener;
 
   ForwardingDialogListener(Vkontakte vkontakte, Vkontakte.DialogListener listener) {
-	super();
 	this.vkontakte = vkontakte;
 	this.listener = listener;
   }

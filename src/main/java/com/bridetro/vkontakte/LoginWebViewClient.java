@@ -9,7 +9,6 @@ final class LoginWebViewClient extends WebViewClient {
   private VKDialog dialog;
 
   LoginWebViewClient(VKDialog dialog) {
-	super();
 	this.dialog = dialog;
   }
 
@@ -22,8 +21,7 @@ final class LoginWebViewClient extends WebViewClient {
       dialog.dismissProgress();
       
       if (url.contains("access_token")) {
-    	  Credentials credentials;
-    	  credentials = Vkontakte.parseCredentials(url);
+    	  Credentials credentials = Vkontakte.parseCredentials(url);
 	      if (dialog.listener != null) { 
 	        dialog.listener.onComplete(credentials);
 	      }

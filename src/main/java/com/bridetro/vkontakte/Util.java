@@ -45,14 +45,12 @@ public class Util {
 		    // with no separators; access_token is not part of it.
 		    StringBuffer strBuffer = new StringBuffer();
 		    strBuffer.append(userId);
-		    for (Object key : urlParams.keySet() ) {
+		    for (String key : urlParams.keySet() ) {
 		      String val = urlParams.get(key);
-		      String keyString = (String)key + "=" + val;
-		      strBuffer.append(keyString);
-		      qparams.add(new BasicNameValuePair((String)key, val));
+		      strBuffer.append(key + "=" + val);
+		      qparams.add(new BasicNameValuePair(key, val));
 		    }
-		    String secret = strBuffer.toString();
-		    String sig = md5(secret);
+		    String sig = md5(strBuffer.toString());
 		    
 		    qparams.add(new BasicNameValuePair("sig", sig));    
 

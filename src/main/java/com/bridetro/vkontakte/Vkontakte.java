@@ -101,8 +101,7 @@ public class Vkontakte implements Consts {
 			e.printStackTrace();
 			return null;
 		}
-		Credentials credentials = interceptor.credentials;
-		return credentials;
+		return interceptor.credentials;
 	}
 
 	public String makeRequest(final String method, final Bundle params)
@@ -137,8 +136,7 @@ public class Vkontakte implements Consts {
 			else if ("user_id".equalsIgnoreCase(key))
 				userId = value;
 		}
-		Credentials credentials = new Credentials(userId, accessToken, expiresIn);
-		return credentials;
+		return new Credentials(userId, accessToken, expiresIn);
 	}
 	
 }
