@@ -24,25 +24,14 @@ public abstract class AbstractXmlHttpContent implements HttpContent {
     return contentType;
   }
 
-  public final void writeTo(OutputStream out) {
-    try {
-        XmlSerializer serializer = Xml.createSerializer();
-        serializer.setOutput(out, "UTF-8");
-        writeTo(serializer);
-
-    } catch (Throwable localThrowable) {
-        throw rethrow(localThrowable);
-    }
-}
+  public final void writeTo(OutputStream out) throws IOException {
+    XmlSerializer serializer = Xml.createSerializer();
+    serializer.setOutput(out, "UTF-8");
+    writeTo(serializer);
+  }
 
   protected abstract void writeTo(XmlSerializer serializer)
       throws IOException;
-
-  // Rethrows any throwable, including checked ones, without declaring it.
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-    throw (T) thrown;
-  }
 
   /**
    * Namespace dictionary.

@@ -36,30 +36,20 @@ public class XmlHttpParser implements HttpParser {
     return contentType;
   }
 
-  public <T> T parse(HttpResponse response, Class<T> dataClass) {
+  public <T> T parse(HttpResponse response, Class<T> dataClass) throws IOException {
+    InputStream content = response.getContent();
     try {
-      InputStream content = response.getContent();
-      try {
-        T result = ClassInfo.newInstance(dataClass);
-        XmlPullParser parser = Xml.createParser();
-        parser.setInput(content, null);
-        Xml.parseElement(parser, result, namespaceDictionary, null);
-        return result;
-      } catch (XmlPullParserException e) {
-        IOException ioe = new IOException();
-        ioe.initCause(e);
-        throw ioe;
-      } finally {
-        content.close();
-      }
-    } catch (Throwable thrown) {
-      throw rethrow(thrown);
+      T result = ClassInfo.newInstance(dataClass);
+      XmlPullParser parser = Xml.createParser();
+      parser.setInput(content, null);
+      Xml.parseElement(parser, result, namespaceDictionary, null);
+      return result;
+    } catch (XmlPullParserException e) {
+      IOException ioe = new IOException();
+      ioe.initCause(e);
+      throw ioe;
+    } finally {
+      content.close();
     }
-  }
-
-  // Rethrows any throwable, including checked ones, without declaring it.
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-    throw (T) thrown;
   }
 }
