@@ -91,10 +91,6 @@ public final class R$color {
 
         public final static int video_gallery_top_selected_button_text_color      =2131230754; /* text color for top button in video gallery */
 
-        /**
-         * This name is longer than the column width, so the equals sign touches the name. The
-         * value is still a plain int.
-         */
         public final static int video_gallery_top_selected_button_text_shadow_color=2131230728; /* text shadow color for top button in video gallery */
 
         public final static int voice_product_name_color                          =2131230735; /* color of name of a voice product */

@@ -283,10 +283,6 @@ public final class R$id {
 
         public final static int voice_dragon_title                                =2131558418; /* name under the image of dragon voices */
 
-        /**
-         * The extra space before the equals sign is only layout of the source. The value is still
-         * 2131558427, entry 27.
-         */
         public final static int voice_pay_button                                   =2131558427; /* purchased or pay button (shows free after purchase) */
 
         public final static int voice_sleepy_title                                =2131558420; /* name under the image of sleepy voices */
