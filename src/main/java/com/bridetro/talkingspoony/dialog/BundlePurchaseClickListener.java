@@ -3,6 +3,7 @@ package com.bridetro.talkingspoony.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.purchases.Product;
 import com.bridetro.talkingspoony.purchases.PurchaseController;
 
@@ -20,7 +21,7 @@ public class BundlePurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 	// Close the bundle purchase dialog
-	activity.removeDialog(21);
+	activity.removeDialog(DialogIds.ANIMATION_BUNDLE_PURCHASE_CONFIRMATION);
 	controller.buyBySms(product);
     }
 }

@@ -3,6 +3,7 @@ package com.bridetro.talkingspoony.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.animation.AnimationInfo;
 import com.bridetro.talkingspoony.animation.auxanimation.AuxAnimationManager;
@@ -129,7 +130,7 @@ public class CustomDownloadDialog extends CustomDialog implements
 	    release();
 	    DownloadService.stopDownload(animationId, getContext());
 	    // Close the download-in-progress dialog
-	    activity.removeDialog(16);
+	    activity.removeDialog(DialogIds.ANIMATION_DOWNLOADING);
 	}
     }
 
@@ -203,19 +204,19 @@ public class CustomDownloadDialog extends CustomDialog implements
 	    @Override
 	    protected final void onError() {
 		dialog.activity
-			.removeDialog(16);
+			.removeDialog(DialogIds.ANIMATION_DOWNLOADING);
 	    }
 
 	    @Override
 	    protected final void onCancel() {
 		dialog.activity
-			.removeDialog(16);
+			.removeDialog(DialogIds.ANIMATION_DOWNLOADING);
 	    }
 
 	    @Override
 	    protected final void onFinish() {
 		dialog.activity
-			.removeDialog(16);
+			.removeDialog(DialogIds.ANIMATION_DOWNLOADING);
 	    }
 	}
 }

@@ -3,6 +3,8 @@ package com.bridetro.talkingspoony.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.bridetro.talkingspoony.DialogIds;
+
 /**
  * Removes managed dialog 12 when it is cancelled.
  */
@@ -15,6 +17,6 @@ final class DismissDialog12CancelListener implements DialogInterface.OnCancelLis
 	}
 	
 	public final void onCancel(DialogInterface dialog) {
-		activity.removeDialog(12);
+		activity.removeDialog(DialogIds.ANIMATION_PURCHASE_CONFIRMATION);
 	}
 }

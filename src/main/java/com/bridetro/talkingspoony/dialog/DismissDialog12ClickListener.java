@@ -3,6 +3,8 @@ package com.bridetro.talkingspoony.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.bridetro.talkingspoony.DialogIds;
+
 /**
  * Removes managed dialog 12 from the activity when clicked.
  */
@@ -15,6 +17,6 @@ final class DismissDialog12ClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		activity.removeDialog(12);
+		activity.removeDialog(DialogIds.ANIMATION_PURCHASE_CONFIRMATION);
 	}
 }

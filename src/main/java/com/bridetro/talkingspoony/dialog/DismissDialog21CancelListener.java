@@ -3,6 +3,8 @@ package com.bridetro.talkingspoony.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.bridetro.talkingspoony.DialogIds;
+
 /**
  * Removes managed dialog 21 from the activity when it is cancelled.
  */
@@ -15,6 +17,6 @@ final class DismissDialog21CancelListener implements DialogInterface.OnCancelLis
     }
     
     public final void onCancel(DialogInterface dialog) {
-        activity.removeDialog(21);
+        activity.removeDialog(DialogIds.ANIMATION_BUNDLE_PURCHASE_CONFIRMATION);
     }
 }

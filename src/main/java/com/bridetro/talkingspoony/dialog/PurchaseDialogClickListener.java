@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.purchases.Product;
 import com.bridetro.talkingspoony.purchases.PurchaseController;
 
@@ -29,14 +30,14 @@ final class PurchaseDialogClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		// Dialog 12 is removed before buying, whatever the purchase result.
-		activity.removeDialog(12);
+		activity.removeDialog(DialogIds.ANIMATION_PURCHASE_CONFIRMATION);
 		if (purchaseController.buy(product)) {
 			// Dialog 16 opens only when buy returned true and skipAuxDialog is false; it gets
 			// animationId under "extra_aux_animation_id".
 			if (!skipAuxDialog) {
 				Bundle dialogArgs = new Bundle();
 				dialogArgs.putString("extra_aux_animation_id", animationId);
-				activity.showDialog(16, dialogArgs);
+				activity.showDialog(DialogIds.ANIMATION_DOWNLOADING, dialogArgs);
 			}
 		}
 	}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.bridetro.talkingspoony.CoinRefillActivity;
+import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.coins.RefillManager;
 import com.bridetro.talkingspoony.coins.RefillMethod;
@@ -146,7 +147,7 @@ public class DialogFactory {
 	    public final void onClick(final View v) {
 	        // Dialog id 18 is removed before the launch, so the confirmation is gone when the payment
 	        // starts.
-	        this.activity.removeDialog(18);
+	        this.activity.removeDialog(DialogIds.PAYMENT_CONFIRMATION);
 	        // The number is passed both as the destination and as the last argument.
 	        this.manager.launch(this.method, this.number, this.text, this.cost, this.number);
 	    }
@@ -177,7 +178,7 @@ public class DialogFactory {
 
 	    public final void onClick(final View v) {
 	        // Removes dialog 18 first, the same id the product handler uses.
-	        this.activity.removeDialog(18);
+	        this.activity.removeDialog(DialogIds.PAYMENT_CONFIRMATION);
 	        // The last argument is the coin reward.
 	        this.manager.launch(this.method, this.number, this.text, this.cost, this.reward);
 	    }

@@ -3,6 +3,7 @@ package com.bridetro.talkingspoony.view;
 import android.app.Activity;
 import android.view.View;
 
+import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.coins.RefillManager;
 import com.bridetro.talkingspoony.coins.RefillMethod;
 
@@ -22,7 +23,7 @@ final class RefillLaunchClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		mActivity.removeDialog(14);
+		mActivity.removeDialog(DialogIds.SMALL_CONFIRMATION);
 		mRefillManager.launch(mRefillMethod);
 	}
 	

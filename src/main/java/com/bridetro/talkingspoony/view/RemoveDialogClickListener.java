@@ -3,6 +3,8 @@ package com.bridetro.talkingspoony.view;
 import android.app.Activity;
 import android.view.View;
 
+import com.bridetro.talkingspoony.DialogIds;
+
 final class RemoveDialogClickListener implements View.OnClickListener {
 
 	private Activity mActivity;
@@ -13,7 +15,7 @@ final class RemoveDialogClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		mActivity.removeDialog(15);
+		mActivity.removeDialog(DialogIds.YOUTUBE_UPLOAD_ALERT);
 	}
 	
 }

@@ -3,6 +3,8 @@ package com.bridetro.talkingspoony.view;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.bridetro.talkingspoony.DialogIds;
+
 final class ShowWatchUrlDialogRunnable implements Runnable {
 
 	private Activity mActivity;
@@ -18,7 +20,7 @@ final class ShowWatchUrlDialogRunnable implements Runnable {
 	public final void run() {
 		Bundle bundle = new Bundle();
 		bundle.putString("key_watch_url", mWatchUrl);
-		mActivity.showDialog(11, bundle);
+		mActivity.showDialog(DialogIds.SHARE_VIDEO_CONFIRMATION, bundle);
 	}
 	
 }
