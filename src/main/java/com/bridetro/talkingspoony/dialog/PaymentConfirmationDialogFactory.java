@@ -141,10 +141,10 @@ public class PaymentConfirmationDialogFactory {
 		    .findViewById(R.id.priceOldLabel);
 	    // The same price format is used for the old and the current price
 	    originalPriceLabel.setText(String.format(activity
-		    .getString(2131099662),
+		    .getString(R.string.coins_price_pattern),
 		    priceInCoins));
 	    buyButtonLabel = String.format(activity
-		    .getString(2131099662),
+		    .getString(R.string.coins_price_pattern),
 		    priceCurrent);
 	}
 
@@ -216,7 +216,7 @@ public class PaymentConfirmationDialogFactory {
 	Button buyButton = (Button) purchasePanel.findViewById(R.id.buyButton);
 
 	String buyButtonLabel = String.format(
-		activity.getString(2131099664),
+		activity.getString(R.string.money_price_pattern_buy),
 		product.getPriceInCoins());
 
 	buyButton.setText(buyButtonLabel);
