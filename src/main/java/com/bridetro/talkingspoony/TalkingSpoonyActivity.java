@@ -842,7 +842,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                   break;
               case 13:
                   animationId = args.getString("extra_aux_animation_id");
-                  dialog = PaymentConfirmationDialogFactory.getCommingSoonDialog(this,
+                  dialog = PaymentConfirmationDialogFactory.getComingSoonDialog(this,
                           auxButtonsController.getAnimationInfo(animationId));
                   break;
               case 16:

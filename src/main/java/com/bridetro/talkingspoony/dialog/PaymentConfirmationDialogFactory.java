@@ -103,8 +103,8 @@ public class PaymentConfirmationDialogFactory {
 		android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 	// Create the layout
-	LayoutInflater inflator = LayoutInflater.from(activity);
-	View purchaseLayout = inflator.inflate(R.layout.download_dialog, null);
+	LayoutInflater inflater = LayoutInflater.from(activity);
+	View purchaseLayout = inflater.inflate(R.layout.download_dialog, null);
 
 	dialog.setCancelable(true);
 
@@ -192,8 +192,8 @@ public class PaymentConfirmationDialogFactory {
 		android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 	// Create the layout
-	LayoutInflater inflator = LayoutInflater.from(activity);
-	View purchaseLayout = inflator.inflate(R.layout.download_dialog, null);
+	LayoutInflater inflater = LayoutInflater.from(activity);
+	View purchaseLayout = inflater.inflate(R.layout.download_dialog, null);
 
 	dialog.setCancelable(true);
 
@@ -243,7 +243,7 @@ public class PaymentConfirmationDialogFactory {
 }
 
     /**
-     * Returns a dialog that shows that given animation is comming soon.
+     * Returns a dialog that shows that given animation is coming soon.
      *
      * @param activity
      *            Activity to use.
@@ -251,14 +251,14 @@ public class PaymentConfirmationDialogFactory {
      *            info about animation that user is trying to purchase
      * @return a dialog
      */
-    public static Dialog getCommingSoonDialog(Activity activity,
+    public static Dialog getComingSoonDialog(Activity activity,
 	    AnimationInfo animation) {
 
 	CustomDialog dialog = new CustomDialog(activity,
 		android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-	LayoutInflater inflator = LayoutInflater.from(activity);
+	LayoutInflater inflater = LayoutInflater.from(activity);
 
-	View comingSoonView = inflator.inflate(R.layout.coming_soon_dialog,
+	View comingSoonView = inflater.inflate(R.layout.coming_soon_dialog,
 		null);
 	dialog.setCancelable(true);
 	dialog.setContentView(comingSoonView);

@@ -19,7 +19,7 @@ public class PushStoryFactory {
 
 	public static final String EXTRA_STORY_MESSAGE = "story_message";
 
-	public static Dialog getMagazineStory(Activity activity, Bundle extras, View.OnClickListener onDismissButtonClicked) {
+	public static Dialog getMagazineStory(Activity activity, Bundle extras, View.OnClickListener onDownloadButtonClicked) {
 		CustomDialog newsDialog = new CustomDialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		LayoutInflater factory = LayoutInflater.from(activity);
 		View magazineView = factory.inflate(R.layout.dialog_magazine_news, null);
@@ -34,7 +34,7 @@ public class PushStoryFactory {
 		install.setText(R.string.update_title);
 		// The download button runs the caller's listener, while the dismiss button removes managed
 		// dialog 17 from the activity.
-		install.setOnClickListener(onDismissButtonClicked);
+		install.setOnClickListener(onDownloadButtonClicked);
 		cancel.setOnClickListener(new DismissDialog17ClickListener(activity));
 		return newsDialog;
 	}

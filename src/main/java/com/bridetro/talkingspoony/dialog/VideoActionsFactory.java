@@ -15,39 +15,39 @@ public class VideoActionsFactory {
 	 * this dialog, so the listener decides when to dismiss it.
 	 */
 	public static Dialog getDialog(Context context, VideoActionsFactory.VideoActionsListener listener) {
-		CustomDialog onUnmuteDialog = new CustomDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		onUnmuteDialog.setContentView(R.layout.dialog_video_playback_options);
+		CustomDialog dialog = new CustomDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		dialog.setContentView(R.layout.dialog_video_playback_options);
 		// Not cancelable, so back does not close it; leaving goes through the dismiss button and
 		// listener.onCancel.
-		onUnmuteDialog.setCancelable(false);
+		dialog.setCancelable(false);
 		
-		View playAction = onUnmuteDialog.findViewById(R.id.action_play);
-		playAction.setOnClickListener(new VideoPlayClickListener(listener, onUnmuteDialog));
+		View playAction = dialog.findViewById(R.id.action_play);
+		playAction.setOnClickListener(new VideoPlayClickListener(listener, dialog));
 		
-		View saveAction = onUnmuteDialog.findViewById(R.id.action_save_to_gallery);
-		saveAction.setOnClickListener(new VideoSaveToGalleryListener(listener, onUnmuteDialog));
+		View saveAction = dialog.findViewById(R.id.action_save_to_gallery);
+		saveAction.setOnClickListener(new VideoSaveToGalleryListener(listener, dialog));
 		
-		View fbAction = onUnmuteDialog.findViewById(R.id.action_post_to_fb);
-		fbAction.setOnClickListener(new VideoPostToFacebookListener(listener, onUnmuteDialog));
+		View fbAction = dialog.findViewById(R.id.action_post_to_fb);
+		fbAction.setOnClickListener(new VideoPostToFacebookListener(listener, dialog));
 		
-		View ytAction = onUnmuteDialog.findViewById(R.id.action_post_to_youtube);
-		ytAction.setOnClickListener(new VideoPostToYoutubeListener(listener, onUnmuteDialog));
+		View ytAction = dialog.findViewById(R.id.action_post_to_youtube);
+		ytAction.setOnClickListener(new VideoPostToYoutubeListener(listener, dialog));
 		
-		View emailAction = onUnmuteDialog.findViewById(R.id.action_send_via_email);
-		emailAction.setOnClickListener(new VideoSendEmailListener(listener, onUnmuteDialog));
+		View emailAction = dialog.findViewById(R.id.action_send_via_email);
+		emailAction.setOnClickListener(new VideoSendEmailListener(listener, dialog));
 		
-		View vkAction = onUnmuteDialog.findViewById(R.id.action_post_to_vk);
+		View vkAction = dialog.findViewById(R.id.action_post_to_vk);
 		// The VK action is shown only when VKShare reports posting is possible on this device;
 		// otherwise it is removed from layout entirely.
 		if (VKShare.couldPostToVK(context.getPackageManager())) {
-			vkAction.setOnClickListener(new VideoPostToVkListener(listener, onUnmuteDialog));
+			vkAction.setOnClickListener(new VideoPostToVkListener(listener, dialog));
 		} else {
 			vkAction.setVisibility(View.GONE);
 		}
 		
-		ImageButton dismiss = (ImageButton) onUnmuteDialog.findViewById(R.id.dismiss_button);
-		dismiss.setOnClickListener(new VideoCancelListener(listener, onUnmuteDialog));
-		return onUnmuteDialog;
+		ImageButton dismiss = (ImageButton) dialog.findViewById(R.id.dismiss_button);
+		dismiss.setOnClickListener(new VideoCancelListener(listener, dialog));
+		return dialog;
 	}
 
 	/**
