@@ -61,11 +61,6 @@ public class BannerController implements OnTouchListener, AdWhirlInterface {
 	}
 
 	public void onActivityPause() {
-		if (adWhirlLayout != null) {
-			for (int i = 0; i < adWhirlLayout.getChildCount(); i++) {
-				adWhirlLayout.getChildAt(i);
-			}
-		}
 		try {
 		container.setVisibility(View.GONE);
 		} catch (Throwable t) {

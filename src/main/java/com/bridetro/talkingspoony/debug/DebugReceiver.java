@@ -25,8 +25,6 @@ import com.bridetro.youtube.util.ApplicationUtils;
  */
 public class DebugReceiver extends BroadcastReceiver {
 		
-	private static final String logTag = DebugReceiver.class.getSimpleName();
-	
 	private static final String ACTION_RESET_FEED_BACK_STATUS = "com.bridetro.talkingspoony.debug.ACTION_RESET_FEED_BACK_STATUS";
 	private static final String ACTION_RESET_NAUDI = "com.bridetro.talkingspoony.debug.ACTION_RESET_NAUDI";
 	private static final String ACTION_DAVANA_NAUDI = "com.bridetro.talkingspoony.debug.ACTION_DAVANA_NAUDI";

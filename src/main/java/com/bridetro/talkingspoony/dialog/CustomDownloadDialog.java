@@ -24,8 +24,6 @@ import com.bridetro.talkingspoony.download.DownloadStatusBroadcastReceiver;
 public class CustomDownloadDialog extends CustomDialog implements
 	View.OnClickListener {
 	
-	private static final String logTag = CustomDownloadDialog.class.getSimpleName();
-	
     private final String[] downloadUrls;
     private final String animationId;
 

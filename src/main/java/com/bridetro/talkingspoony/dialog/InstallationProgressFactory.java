@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.install.InstallationManager;
-import com.bridetro.talkingspoony.install.InstallationManager;
 
 /**
  * Factory for installation progress dialog.

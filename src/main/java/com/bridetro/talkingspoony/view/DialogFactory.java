@@ -135,7 +135,6 @@ public class DialogFactory {
 	    private final String text;
 
 	    public SmsOkHandlerProduct(final Activity activity, final RefillMethod method, final RefillManager manager, final String number, final String text, final int cost) {
-	        super();
 	        this.method = method;
 	        this.manager = manager;
 	        this.activity = activity;
@@ -166,7 +165,6 @@ public class DialogFactory {
 	    private final int reward;
 
 	    public SmsOkHandlerRefill(final Activity activity, final RefillMethod method, final RefillManager manager, final String number, final String text, final int cost, final int reward) {
-	        super();
 	        this.method = method;
 	        this.manager = manager;
 	        this.activity = activity;

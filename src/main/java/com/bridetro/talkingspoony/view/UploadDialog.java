@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -75,7 +74,6 @@ public class UploadDialog extends Dialog implements View.OnClickListener, YouTub
 	public UploadDialog(Context context, String filePath, YouTubeController ytController,
 			StatisticsManager statisticsManager, RefillManager refillManager) {
 		super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		new Handler();
 		mActivity = (Activity) context;
 		mFilePath = filePath;
 		mYouTubeController = ytController;
