@@ -7,7 +7,7 @@ public class ResourcesUtil {
 	public static final String STRING_TYPE = "string";
 
 	public static int getResourceId(Context context, String type, String resourceId) {
-		String iconPath = "com.bridetro.talkingspoony:" + type + "/" + resourceId.replace("@" + type + "/", "");
-		return context.getResources().getIdentifier(iconPath, null, null);
+		String resourceName = "com.bridetro.talkingspoony:" + type + "/" + resourceId.replace("@" + type + "/", "");
+		return context.getResources().getIdentifier(resourceName, null, null);
 	}
 }

@@ -76,15 +76,15 @@ public class StringUtils {
 		} else if (string == null) {
 			throw new IllegalArgumentException("string null");
 		}
-		String[] splitted = string.split(StringUtils.WHITESPACE_WORD_SPLITTER);
-		if (splitted.length > limit) {
+		String[] words = string.split(StringUtils.WHITESPACE_WORD_SPLITTER);
+		if (words.length > limit) {
 			String[] limited = new String[limit];
 			for (int i = 0; i < limit; i++) {
-				limited[i] = splitted[i];
+				limited[i] = words[i];
 			}
 			return limited;
 		}
-		return splitted;
+		return words;
 	}
 
 	/**

@@ -179,13 +179,13 @@ public class UploadDialog extends Dialog implements View.OnClickListener, YouTub
 		mDescription = (EditText) findViewById(R.id.dialog_edittext_description);
 		mUsername = (EditText) findViewById(R.id.dialog_edittext_username);
 		mPassword = (EditText) findViewById(R.id.dialog_edittext_password);
-		String YTusername = mPreferencesHelper.getYTUsername();
-		String YTpass = mPreferencesHelper.getYTSecret(YTusername);
-		if (!StringUtils.isEmpty(YTusername)) {
-			mUsername.setText(YTusername);
+		String ytUsername = mPreferencesHelper.getYTUsername();
+		String ytPassword = mPreferencesHelper.getYTSecret(ytUsername);
+		if (!StringUtils.isEmpty(ytUsername)) {
+			mUsername.setText(ytUsername);
 		}
-		if (!StringUtils.isEmpty(YTpass)) {
-			mPassword.setText(YTpass);
+		if (!StringUtils.isEmpty(ytPassword)) {
+			mPassword.setText(ytPassword);
 		}
 		
 		// set listeners
