@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
+import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.TalkingSpoonyActivity;
 import com.bridetro.talkingspoony.animation.auxanimation.AuxAnimationManager;
 import com.bridetro.talkingspoony.install.DownloadController;
@@ -235,7 +236,7 @@ public class DownloadService extends Service implements ProgressListener {
 
         Product product = productManager.getProduct(tag);
         if (product != null) {
-            String msg = getString(2131099839);
+            String msg = getString(R.string.product_dowloading_toast_message_format);
             Toast.makeText(this, String.format(msg, getString(product.getTitleResId())), Toast.LENGTH_SHORT).show();
         }
 
@@ -388,9 +389,9 @@ public class DownloadService extends Service implements ProgressListener {
         }
 
         // title templates for unpacking, downloading and waiting
-        int msgId = state == DownloadControllerState.UNPACKING ? 2131099838
-                : (state == DownloadControllerState.DOWNLOADING ? 2131099837
-                        : 2131099819);
+        int msgId = state == DownloadControllerState.UNPACKING ? R.string.product_unpacking_notification_message_format
+                : (state == DownloadControllerState.DOWNLOADING ? R.string.product_downloading_notification_message_format
+                        : R.string.product_downloading_waiting_notification_message_format);
         String labelTpl = getString(msgId);
 
         NotificationBuilder builder = new NotificationBuilder(this, controller.getTime())

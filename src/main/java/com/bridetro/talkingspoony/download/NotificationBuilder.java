@@ -24,10 +24,10 @@ final class NotificationBuilder {
 
         // separate layout for devices older than Gingerbread
         notification.contentView = new RemoteViews(context.getPackageName(),
-                Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD ? 2130903069
-                        : 2130903068);
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD ? R.layout.progress_notification_with_cancel_old
+                        : R.layout.progress_notification_with_cancel);
         notification.when = time;
-        notification.icon = 2130837672;
+        notification.icon = R.drawable.notification_icon;
     }
 
     public final NotificationBuilder setContentIntent(PendingIntent contentIntent) {

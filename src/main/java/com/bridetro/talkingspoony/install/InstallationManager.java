@@ -111,18 +111,18 @@ public class InstallationManager {
 
 	@SuppressWarnings("deprecation")
 	private void showErrorNotification() {
-		Notification notification = new Notification(R.drawable.notification_icon, context.getString(2131099872),
+		Notification notification = new Notification(R.drawable.notification_icon, context.getString(R.string.installation_error_ticker),
 				System.currentTimeMillis());
-		notification.setLatestEventInfo(context, context.getString(2131099873), context.getString(2131099874),
+		notification.setLatestEventInfo(context, context.getString(R.string.installation_error_title), context.getString(R.string.installation_error_text),
 				createContentIntent());
 		notificationManager.notify(3, notification);
 	}
 
 	@SuppressWarnings("deprecation")
 	private void showCompleteNotification() {
-		Notification notification = new Notification(R.drawable.notification_icon, context.getString(2131099875),
+		Notification notification = new Notification(R.drawable.notification_icon, context.getString(R.string.installation_complete_ticker),
 				System.currentTimeMillis());
-		notification.setLatestEventInfo(context, context.getString(2131099876), context.getString(2131099877),
+		notification.setLatestEventInfo(context, context.getString(R.string.installation_complete_title), context.getString(R.string.installation_complete_text),
 				createContentIntent());
 		notificationManager.notify(2, notification);
 	}

@@ -22,7 +22,7 @@ class ProgressNotification extends Notification {
 		this.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 		final String packageName = contentIntent.getTargetPackage();
 		final int layoutId;
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			layoutId = R.layout.progressnotification;
 		} else {
 			layoutId = R.layout.progressnotification_gb;

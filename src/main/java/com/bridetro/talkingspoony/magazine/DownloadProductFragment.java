@@ -32,9 +32,9 @@ public class DownloadProductFragment extends Fragment implements View.OnClickLis
     void showStatusMessage()
     {
         // status text view
-        TextView statusText = (TextView) getView().findViewById(2131558493);
+        TextView statusText = (TextView) getView().findViewById(R.id.download_status);
         if (statusText != null)
-            statusText.setText(getString(2131099818));
+            statusText.setText(getString(R.string.download_is_waiting));
     }
 
     /** Shows the download progress in percent together with the given status text. */
@@ -45,8 +45,8 @@ public class DownloadProductFragment extends Fragment implements View.OnClickLis
         View view = getView();
         if (view != null)
         {
-            ProgressBar progressBar = (ProgressBar) view.findViewById(2131558443);
-            TextView statusText = (TextView) view.findViewById(2131558493);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.download_progress);
+            TextView statusText = (TextView) view.findViewById(R.id.download_status);
 
             if (progressBar != null)
             {
