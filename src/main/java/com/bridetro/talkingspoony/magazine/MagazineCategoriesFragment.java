@@ -56,7 +56,7 @@ public class MagazineCategoriesFragment extends ListFragment
             voiceCategory.put("category_title", ctx.getString(R.string.voice_category_title));
             voiceCategory.put("category_descrition", ctx.getString(R.string.voice_category_description));
             voiceCategory.put("category_overall",
-                    ctx.getString(R.string.voice_category_overall, new Integer(voiceManager.getVoices().size())));
+                    ctx.getString(R.string.voice_category_overall, voiceManager.getVoices().size()));
             categories.add(ProductCategory.VOICE);
             data.add(voiceCategory);
 
@@ -65,7 +65,7 @@ public class MagazineCategoriesFragment extends ListFragment
             skinsCategory.put("category_title", ctx.getString(R.string.skins_category_title));
             skinsCategory.put("category_descrition", ctx.getString(R.string.skins_category_description));
             skinsCategory.put("category_overall",
-                    ctx.getString(R.string.skins_category_overall, new Integer(skinManager.getSkins().length)));
+                    ctx.getString(R.string.skins_category_overall, skinManager.getSkins().length));
             categories.add(ProductCategory.SKINS);
             data.add(skinsCategory);
 
@@ -74,7 +74,7 @@ public class MagazineCategoriesFragment extends ListFragment
             utensilsCategory.put("category_title", ctx.getString(R.string.utensil_category_title));
             utensilsCategory.put("category_descrition", ctx.getString(R.string.utensil_category_description));
             utensilsCategory.put("category_overall",
-                    ctx.getString(R.string.utensil_category_overall, new Integer(utensilManager.getUtensils().length)));
+                    ctx.getString(R.string.utensil_category_overall, utensilManager.getUtensils().length));
             categories.add(ProductCategory.UTENSIL);
             data.add(utensilsCategory);
 

@@ -165,8 +165,8 @@ public class MagazineFragment extends Fragment implements View.OnClickListener
     {
         // A copy, so the caller may clear or reuse its bundle.
         fragment.setArguments(new Bundle(args));
-        FragmentTransaction stringBuilder = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Not added to the back stack, so Back does not undo a tab switch.
-        stringBuilder.replace(R.id.magazine_fragment_container, fragment).commit();
+        transaction.replace(R.id.magazine_fragment_container, fragment).commit();
     }
 }

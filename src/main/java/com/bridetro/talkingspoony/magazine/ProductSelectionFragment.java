@@ -61,15 +61,15 @@ OnPageChangeListener, OnClickListener, DownloadCancelListener, ProductActionList
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = (View) inflater.inflate(R.layout.layout_product_selection, null);
+		View view = inflater.inflate(R.layout.layout_product_selection, null);
 
 		view.findViewById(R.id.layout_product_selection_btn_cancel).setOnClickListener(this);
 		view.findViewById(R.id.layout_product_selection_btn_next).setOnClickListener(this);
 		view.findViewById(R.id.layout_product_selection_btn_back).setOnClickListener(this);
 
 		viewPager = (ViewPager) view.findViewById(R.id.layout_product_selection_viewpager);
-		ProductPreviewAdapter assets = new ProductPreviewAdapter(this);
-		viewPager.setAdapter(assets);
+		ProductPreviewAdapter adapter = new ProductPreviewAdapter(this);
+		viewPager.setAdapter(adapter);
 
 		viewPager.setOnPageChangeListener(this);
 
@@ -156,8 +156,6 @@ OnPageChangeListener, OnClickListener, DownloadCancelListener, ProductActionList
 
 		TalkingSpoonyActivity activity = (TalkingSpoonyActivity) getActivity();
 		if (activity != null) {
-			// The result of this call is not used.
-			activity.getAuxAnimationButtonsController().getAuxAnimationManager();
 			List<AnimationInfo> auxAnimations = activity.getAuxAnimationButtonsController().getDownloadableAnimations();
 
 			Product product;
@@ -176,9 +174,9 @@ OnPageChangeListener, OnClickListener, DownloadCancelListener, ProductActionList
 		Product product = ProductManager.getInstance(getActivity()).getProduct(ProductCategory.SKINS,skin.getId());
 		DownloadProductFragment fragment = new DownloadProductFragment();
 		Bundle bundle = new Bundle();
-		bundle.putString("skinId", product.getId());
-		bundle.putStringArray("product_download_links", productUrls);
-		bundle.putString("parent_fragment_tag", TAG_FRAGMENT);
+		bundle.putString(DownloadProductFragment.PRODUCT_ID, product.getId());
+		bundle.putStringArray(DownloadProductFragment.PRODUCT_DOWNLOAD_LINKS, productUrls);
+		bundle.putString(DownloadProductFragment.PARENT_FRAGMENT_TAG, TAG_FRAGMENT);
 		fragment.setArguments(bundle);
 
 		getFragmentManager().beginTransaction()

@@ -57,9 +57,9 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 			Product product;
 			ProductCategory category;
 
-			// isSelected and statusResouce are not reset per item; the default case only clears
+			// isSelected and statusResId are not reset per item; the default case only clears
 			// usableProduct, so those rows are dropped before the stale values matter.
-			int statusResouce = -1;		
+			int statusResId = -1;		
 			boolean isSelected = false;
 			boolean usableProduct = false;
 
@@ -72,7 +72,7 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 				case VOICE:
 					isSelected = activity.getSceneController().getCurrentVoice().getId().equalsIgnoreCase(
 							product.getProductIdInCategory() );
-					statusResouce = R.string.user_product_wearing_status;
+					statusResId = R.string.user_product_wearing_status;
 					// Voices are always listed; skins and utensils only when installed.
 					usableProduct = true;
 					break;
@@ -80,15 +80,14 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 				case SKINS:
 					isSelected = skinsManager.getCurrentSkinId().equals(product.getProductIdInCategory());
 					usableProduct = skinsManager.isSkinInstalled(product.getProductIdInCategory());
-					statusResouce = R.string.user_product_installed_status;
+					statusResId = R.string.user_product_installed_status;
 					break;
 
 				case UTENSIL:
 					Utensil utensil = utensilManager.getUtensil(product.getProductIdInCategory());
 					isSelected = utensilManager.isTurnedOn(utensil);
 					usableProduct = utensilManager.isInstalled(utensil);
-					statusResouce = R.string.user_product_installed_status;
-					usableProduct = utensilManager.isInstalled(utensil);
+					statusResId = R.string.user_product_installed_status;
 					break;
 
 				default:
@@ -99,7 +98,7 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 				if (usableProduct) {
 					ProductListItem listItem = new ProductListItem(product, isSelected,
 							usableProduct,
-							statusResouce, (category == ProductCategory.UTENSIL));
+							statusResId, (category == ProductCategory.UTENSIL));
 					items.add(listItem);
 					productItems.put(product.getId(), listItem);
 				}
@@ -143,8 +142,7 @@ public class UserProductsFragment extends ListFragment implements OnClickListene
 			ProductListItem item = (ProductListItem) getListAdapter().getItem(position);
 
 			TalkingSpoonyActivity activity = (TalkingSpoonyActivity) getActivity();
-			Product product = null;
-			product = item.getProduct();
+			Product product = item.getProduct();
 
 			switch(product.getCategory()) {
 			case VOICE:

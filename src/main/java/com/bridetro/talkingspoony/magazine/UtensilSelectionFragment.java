@@ -68,7 +68,7 @@ public class UtensilSelectionFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = (View) inflater.inflate(R.layout.layout_product_selection, null);
+		View view = inflater.inflate(R.layout.layout_product_selection, null);
 
 
 		view.findViewById(R.id.layout_product_selection_btn_cancel).setOnClickListener(this);
@@ -76,8 +76,8 @@ public class UtensilSelectionFragment extends Fragment implements
 		view.findViewById(R.id.layout_product_selection_btn_back).setOnClickListener(this);
 
 		viewPager = (ViewPager) view.findViewById(R.id.layout_product_selection_viewpager);
-		UtensilPageAdapter filepageadapter = new UtensilPageAdapter(utensils);
-		viewPager.setAdapter(filepageadapter);
+		UtensilPageAdapter adapter = new UtensilPageAdapter(utensils);
+		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(this);
 
 		TextView productLabel = (TextView) view.findViewById(R.id.layout_product_selection_label);
@@ -149,8 +149,7 @@ public class UtensilSelectionFragment extends Fragment implements
 		TalkingSpoonyActivity activity = (TalkingSpoonyActivity) getActivity();
 		// Aux animation links are added only for utensils that have them and only while attached
 		// to an activity.
-		if ( !(activity == null ) && utensil.hasAuxAnimations() ) {
-			activity.getAuxAnimationButtonsController().getAuxAnimationManager();
+		if ( activity != null && utensil.hasAuxAnimations() ) {
 			List<AnimationInfo> auxAnimations = activity.getAuxAnimationButtonsController().getDownloadableAnimations();
 
 			Product product;
@@ -174,9 +173,9 @@ public class UtensilSelectionFragment extends Fragment implements
 		Bundle bundle = new Bundle();
 		// The key is named "skinId" but carries the utensil product id, the key the download
 		// fragment reads.
-		bundle.putString("skinId", product.getId());
-		bundle.putStringArray("product_download_links", productUrls);
-		bundle.putString("parent_fragment_tag", TAG_FRAGMENT);
+		bundle.putString(DownloadProductFragment.PRODUCT_ID, product.getId());
+		bundle.putStringArray(DownloadProductFragment.PRODUCT_DOWNLOAD_LINKS, productUrls);
+		bundle.putString(DownloadProductFragment.PARENT_FRAGMENT_TAG, TAG_FRAGMENT);
 		fragment.setArguments(bundle);
 
 		getFragmentManager().beginTransaction()
@@ -229,9 +228,9 @@ public class UtensilSelectionFragment extends Fragment implements
 		view.findViewById(R.id.layout_product_selection_btn_back).setVisibility(index == 0 ? View.GONE : View.VISIBLE);
 		view.findViewById(R.id.layout_product_selection_btn_next).setVisibility(index == utensils.length - 1 ? View.GONE : View.VISIBLE);
 
-		String skinId = utensils[index].getId();
+		String utensilId = utensils[index].getId();
 		ProductManager productManager = ProductManager.getInstance(getActivity());
-		Product product = productManager.getProduct(ProductCategory.UTENSIL, skinId);
+		Product product = productManager.getProduct(ProductCategory.UTENSIL, utensilId);
 
 		// A running download for this utensil is shown again instead of the apply panel.
 		if ( downloads.isDownloading(product.getId()) ) {
