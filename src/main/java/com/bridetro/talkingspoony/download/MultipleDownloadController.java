@@ -204,8 +204,7 @@ public class MultipleDownloadController extends DownloadController implements Ha
     @Override
     public int getProgress() {
         int mp = currentProgress % maxProgress;
-        int p = mp / subControllers.size();
-        return p;
+        return mp / subControllers.size();
     }
 
     @Override
@@ -227,8 +226,7 @@ public class MultipleDownloadController extends DownloadController implements Ha
                 case ERROR:
                 case DOWNLOADING:
                 case UNPACKING:
-                    res = cont.getState();
-                    return res;
+                    return cont.getState();
                 }
             }
         }

@@ -4,8 +4,6 @@ import java.io.File;
 
 public class DownloadController implements DownloadTask.OnDownloadProgressListener, UnpackTask.OnUnpackProgressListener {
 
-    private static final String TAG = DownloadController.DownloadControllerState.class.getSimpleName();
-
     private File zipFile;
     private String url;
     private int progress;
@@ -28,12 +26,12 @@ public class DownloadController implements DownloadTask.OnDownloadProgressListen
         startTime = System.currentTimeMillis();
     }
 
-    public void start(final String url, final int screenWidth, final int screenHeight, final boolean needWiFi) {
+    public void start(final String url, final int screenWidth, final int screenHeight, final boolean waiting) {
         if (state == DownloadController.DownloadControllerState.IDLE) {
             zipFile = new File(mTmpDir, String.format("%s.zip", mTag));
             downloadTask = new DownloadTask(screenHeight, false);
             this.url = url;
-            if (needWiFi) {
+            if (waiting) {
                 state = DownloadController.DownloadControllerState.WAITING;
             } else {
                 downloadTask.download(url, zipFile.getAbsolutePath(), this);

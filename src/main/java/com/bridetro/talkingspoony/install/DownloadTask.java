@@ -47,9 +47,8 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 	}
 
 	protected void onCancelled() {
-		final boolean isCanceled = true;
 		if (progressListener != null) {
-	    	progressListener.onDownloadFinish(isCanceled);
+	    	progressListener.onDownloadFinish(true);
 		}
 		progressListener = null;
 	}
@@ -81,7 +80,6 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 		long bytesTotal = 0;
 		if (file.exists()) {
 			bytesExistTotal = file.length();
-			bytesTotal = 0;
 			// check byte sizes
 			try {
 				final HttpURLConnection urlConnection = (HttpURLConnection) new URL(downloadUrlString).openConnection();
@@ -270,11 +268,9 @@ class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 	protected void onPostExecute(Boolean result) {
         if (progressListener != null) {
 	    	if (result) {
-		    	final boolean isUnpack = false;
-				progressListener.onDownloadFinish(isUnpack);
+				progressListener.onDownloadFinish(false);
 	    	} else {
-	    		final int errorNum = -1;
-		    	progressListener.onDownloadError(errorNum);
+		    	progressListener.onDownloadError(-1);
 	    	}
         }
         progressListener = null;

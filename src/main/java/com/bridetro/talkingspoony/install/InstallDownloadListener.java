@@ -14,7 +14,6 @@ final class InstallDownloadListener implements DownloadTask.OnDownloadProgressLi
 
     InstallDownloadListener(InstallationManager manager)
     {
-        super();
         this.manager = manager;
     }
 
@@ -34,8 +33,6 @@ final class InstallDownloadListener implements DownloadTask.OnDownloadProgressLi
 
         if (!cancelled)
         {
-            manager.resetTaskState();
-
             final File externalFilesDir = manager.context.getExternalFilesDir(null);
             final File animationXmlFile = new File(externalFilesDir, manager.context.getString(R.string.animation_set_xml_path));
 

@@ -11,7 +11,6 @@ final class InstallUnpackListener implements UnpackTask.OnUnpackProgressListener
 
     InstallUnpackListener(InstallationManager manager)
     {
-        super();
         this.manager = manager;
     }
 

@@ -85,8 +85,7 @@ public class InstallationManager {
 	
 	final PendingIntent createContentIntent() {
 		Intent intent = new Intent(context, TalkingSpoonyActivity.class);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
-		return contentIntent;
+		return PendingIntent.getActivity(context, 0, intent, 0);
 	}
 
 	// progress notification uses id 1; its start time is kept until it is hidden
@@ -100,7 +99,7 @@ public class InstallationManager {
 				currentState == InstallationManager.InstallationState.DOWNLOADING
 						? context.getString(R.string.installation_downloading)
 						: context.getString(R.string.installation_unpacking),
-				String.format("%d%%", Integer.valueOf(percent)), notificationStartTime);
+				String.format("%d%%", percent), notificationStartTime);
 		notificationManager.notify(1, notification);
 	}
 

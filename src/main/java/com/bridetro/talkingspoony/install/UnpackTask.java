@@ -216,9 +216,7 @@ class UnpackTask extends AsyncTask<File, Integer, Boolean>
                     this.targetFile.delete();
                 }
 
-                boolean rename = tempFile.renameTo(this.targetFile);
-
-                return rename;
+                return tempFile.renameTo(this.targetFile);
             }
         }
         catch (Exception e)
