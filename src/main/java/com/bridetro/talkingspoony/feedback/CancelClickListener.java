@@ -12,9 +12,9 @@ final class CancelClickListener implements View.OnClickListener {
     private SendFeedbackFormListener listener;
     private Dialog dialog;
 
-    CancelClickListener(SendFeedbackFormListener listener, Dialog d) {
+    CancelClickListener(SendFeedbackFormListener listener, Dialog dialog) {
         this.listener = listener;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -128,8 +128,8 @@ public class FbFeedSender implements FeedbackHandler, Facebook.DialogListener {
     public void onLoginComplete(Bundle values) {
         // The token taken from the login result replaces the session token, and the state moves to
         // SENDING_FEED before the listener is told.
-        String access_token = values.getString("access_token");
-        facebook.setAccessToken(access_token);
+        String accessToken = values.getString("access_token");
+        facebook.setAccessToken(accessToken);
         transitionTo(FeedSendState.SENDING_FEED);
         if (authorizeListener != null) {
             authorizeListener.onAuthorizeComplete();

@@ -5,7 +5,4 @@ package com.bridetro.talkingspoony.feedback;
  */
 enum FeedSendState {
     IDLE, AUTH, SENDING_FEED, FINISHED, CANCEL, ERROR;
-
-    private FeedSendState() {
-    }
 }

@@ -16,7 +16,6 @@ final class FeedbackPostTask extends AsyncTask<String, Void, Boolean> {
     private Dialog progressDialog;
 
     FeedbackPostTask(SocialFeedbackController controller) {
-        super();
         this.controller  = controller;
     }
 

@@ -14,7 +14,7 @@ public class FeedbackStatus {
     private FeedbackStatusListener listener;
 
     public FeedbackStatus(Context context) {
-        this.preferences = context.getApplicationContext().getSharedPreferences("FeedbackStatus", 0);
+        this.preferences = context.getApplicationContext().getSharedPreferences("FeedbackStatus", Context.MODE_PRIVATE);
     }
     
     /**

@@ -15,10 +15,10 @@ final class SendClickListener implements View.OnClickListener {
     private EditText editText;
     private Dialog dialog;
 
-    SendClickListener(SendFeedbackFormListener listener2, EditText editText2, Dialog d) {
-        this.listener = listener2;
-        this.editText = editText2;
-        this.dialog = d;
+    SendClickListener(SendFeedbackFormListener listener, EditText editText, Dialog dialog) {
+        this.listener = listener;
+        this.editText = editText;
+        this.dialog = dialog;
     }
 
     @Override

@@ -91,8 +91,7 @@ public class SocialFeedbackController implements FeedbackHandler.FeedbackAuthori
     @Override
     public void onAuthorizeError() {
         if(activity != null) {
-            boolean result = ConnectivityHelper.isInternetConnectionAvailable(activity);
-            if(!result) {
+            if(!ConnectivityHelper.isInternetConnectionAvailable(activity)) {
                 Toast.makeText(activity, R.string.no_connection_message, Toast.LENGTH_LONG).show();
             }
         }
