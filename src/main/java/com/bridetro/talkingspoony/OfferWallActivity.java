@@ -97,7 +97,7 @@ public class OfferWallActivity extends Activity implements AdapterView.OnItemCli
             int position, long id) {
         // The offer comes from the row view's tag, not from the position, so the adapter must set
         // that tag on every row.
-        String referalLink = ((OfferWallItem) view.getTag()).getReferalLink();
+        String referalLink = ((OfferWallItem) view.getTag()).getReferralLink();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(referalLink));
         // The link opens in another app's task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -8,13 +8,13 @@ public class OfferWallItem {
 	private final String id;
 	private final String title;
 	private final String description;
-	private final String referalLink;
+	private final String referralLink;
 
-	public OfferWallItem(String id, String title, String description, String referalLink) {
+	public OfferWallItem(String id, String title, String description, String referralLink) {
 		this.id = id;
 		this.title = title;
 		this.description = description;
-		this.referalLink = referalLink;
+		this.referralLink = referralLink;
 	}
 
 	public String getId() {
@@ -29,7 +29,7 @@ public class OfferWallItem {
 		return description;
 	}
 
-	public String getReferalLink() {
-		return referalLink;
+	public String getReferralLink() {
+		return referralLink;
 	}
 }
