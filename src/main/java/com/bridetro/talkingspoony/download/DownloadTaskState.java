@@ -6,7 +6,4 @@ package com.bridetro.talkingspoony.download;
  */
 enum DownloadTaskState {
     IDLE, WAITING, RUNNING, FINISHED, CANCELLED;
-
-    private DownloadTaskState() {
-    }
 }
