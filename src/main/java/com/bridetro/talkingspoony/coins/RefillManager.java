@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 
+import com.bridetro.talkingspoony.DialogIds;
 import com.bridetro.talkingspoony.OfferWallActivity;
 import com.bridetro.talkingspoony.R;
 import com.bridetro.talkingspoony.TalkingSpoonyActivity;
@@ -53,7 +54,7 @@ public class RefillManager implements FeedbackStatusListener {
 	private PurchaseController purchases;
 	private RewardStatus rewards;
 
-	public RefillManager(Activity activity, StatisticsManager statistics, CoinKeeper coinKeeper, ProductManager prMan) {
+	public RefillManager(Activity activity, StatisticsManager statistics, CoinKeeper coinKeeper, ProductManager productManager) {
 		this.activity = activity;
 		this.context = activity.getApplicationContext();
 		this.statistics = statistics;
@@ -95,9 +96,9 @@ public class RefillManager implements FeedbackStatusListener {
 			// A null bundle means no SMS details are available, and dialog 19 is shown in place of
 			// dialog 18.
 			if (bundle != null) {
-				activity.showDialog(18, bundle);
+				activity.showDialog(DialogIds.PAYMENT_CONFIRMATION, bundle);
 			} else {
-				activity.showDialog(19);
+				activity.showDialog(DialogIds.PAYMENT_TARIFF_NOT_FOUND);
 			}
 			break;
 		default:
@@ -118,9 +119,9 @@ public class RefillManager implements FeedbackStatusListener {
 		case SMS_PURCHASE:
 			Bundle bundle = monetization.buyWith(method, method.getMethodProductName());
 			if (bundle != null) {
-				activity.showDialog(18, bundle);
+				activity.showDialog(DialogIds.PAYMENT_CONFIRMATION, bundle);
 			} else {
-				activity.showDialog(19);
+				activity.showDialog(DialogIds.PAYMENT_TARIFF_NOT_FOUND);
 			}
 			break;
 		// Pending is stored before leaving, and onPendingRefill only pays out for a pending id. A
@@ -167,7 +168,7 @@ public class RefillManager implements FeedbackStatusListener {
 			if (feedbackType == FeedbackType.MARKET) {
 				Bundle extras = new Bundle();
 				extras.putString(EXTRA_REFILL_METHOD_ID, method.getMethodId());
-				activity.showDialog(14, extras);
+				activity.showDialog(DialogIds.SMALL_CONFIRMATION, extras);
 			} else {
 				String feedbackId = method.getMethodId();
 				SocialFeedbackController controller = new SocialFeedbackController(activity, statistics);
@@ -322,7 +323,6 @@ public class RefillManager implements FeedbackStatusListener {
 					idx++;
 				} else {
 					// Недоступны СМС платежи - пропускаем данный элемент
-					String msg = "refill method " + methodIds[i] + " with type " + methodTypes[i] + " was skipped because sms is not available";
 				}
 			} else {
 				// Не СМС платёж - добавляем данный элемент
@@ -364,8 +364,6 @@ public class RefillManager implements FeedbackStatusListener {
 			if (methodTypes[i].equalsIgnoreCase(RefillMethodType.SMS_PURCHASE.getValue())) {
 				if (!smsAvailable) {
 					// Недоступны СМС платежи - пропускаем данный элемент
-					String msg = "refill method " + methodIds[i] + " with type " + methodTypes[i]
-							+ " was skipped because sms is not available";
 				} else {
 					if (rewards[i] == rew) {
 						return new RefillMethod(methodIds[i], methodType, rewards[i], feesCost[i], feesLowerCost[i],

@@ -37,16 +37,12 @@ public class RefillMethodsAdapter extends ArrayAdapter<RefillMethod> {
 		TextView txtTitle = (TextView) view.findViewById(R.id.txt_menu_item_name);
 		TextView txtCost = (TextView) view.findViewById(R.id.txt_menu_cost);
 
-		// Works out the row shade by toggling the flag at every second index up to position. Rows
-		// 0 and 1 are light, 2 and 3 are dark, and so on.
+		// Works out the row shade by toggling the flag at every second index up to position. Row 0
+		// is light, 1 and 2 are dark, 3 and 4 light, and so on.
 		boolean evenRow = true;
 		for (int i = 0; i < getCount(); i++) {
 			if ((i+1) % 2 == 0) {
-				if (evenRow) {
-					evenRow = false;
-				} else {
-					evenRow = true;
-				}
+				evenRow = !evenRow;
 			}
 			if (position == i) {
 				break;
