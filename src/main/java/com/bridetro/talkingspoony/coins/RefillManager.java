@@ -132,10 +132,10 @@ public class RefillManager implements FeedbackStatusListener {
 			} else
 				rewards.setAsPending(method.getMethodId());
 			Intent intent = new Intent(activity.getApplicationContext(), TalkingSpoonyActivity.class);
-			Bundle bundle2 = new Bundle();
-			bundle2.putString(EXTRA_REFILL_METHOD_ID, method.getMethodId());
-			bundle2.putBoolean("extra_close_all_fragments", true);
-			intent.putExtras(bundle2);
+			Bundle uploadExtras = new Bundle();
+			uploadExtras.putString(EXTRA_REFILL_METHOD_ID, method.getMethodId());
+			uploadExtras.putBoolean("extra_close_all_fragments", true);
+			intent.putExtras(uploadExtras);
 			activity.startActivity(intent);
 			// Finishing clears the current screen; the relaunched activity reads the method id
 			// from the extras.
