@@ -19,7 +19,6 @@ final class DelayedDialogRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		String tag = TalkingSpoonyActivity.TAG;
 		if (activity.sceneStarted) {
 			// The same bundle is reused on every retry, so the dialog gets the original arguments.
 			activity.showDialog(17, args);

@@ -14,8 +14,6 @@ final class FullscreenRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		String tag = TalkingSpoonyActivity.TAG;
-		
 		// Request full screen
 		activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

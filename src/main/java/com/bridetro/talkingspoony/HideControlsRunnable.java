@@ -22,7 +22,6 @@ final class HideControlsRunnable implements Runnable {
 			overlay.setVisibility(View.GONE);
 		} catch (Throwable e) {
 			// Ignore errors on changing overlay visibility
-			String tag = TalkingSpoonyActivity.TAG;
 		}
 		
 		controls.setVisibility(View.GONE);

@@ -28,9 +28,6 @@ final class OfferWallUpdateReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		String tag = OfferWallActivity.TAG;
-		Object[] logArgs = { intent };
-		
 		// Run refresher to update same views
 		activity.runOnUiThread(activity.listRefresher);
 	}

@@ -22,7 +22,6 @@ final class ShowControlsRunnable implements Runnable {
 			overlay.setVisibility(View.VISIBLE);
 		} catch (Throwable e) {
 			// Ignore errors on changing overlay visibility
-			String tag = TalkingSpoonyActivity.TAG;
 		}
 		
 		controls.setVisibility(View.VISIBLE);

@@ -14,15 +14,12 @@ final class ShowUiRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		String tag = TalkingSpoonyActivity.TAG;
-		
 		View overlay = activity.findViewById(R.id.ll_overlay);
 		try {
 			// Overlay errors are swallowed so the rest of the UI still appears.
 			overlay.setVisibility(View.VISIBLE);
 		} catch (Throwable e) {
 			// Ignore errors on changing overlay visibility
-			String errorTag = TalkingSpoonyActivity.TAG;
 		}
 		
 		activity.magazineButton.setVisibility(View.VISIBLE);

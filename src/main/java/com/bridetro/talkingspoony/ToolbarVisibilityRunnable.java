@@ -26,7 +26,6 @@ final class ToolbarVisibilityRunnable implements Runnable {
 				overlay.setVisibility(visible ? View.VISIBLE : View.GONE);
 			} catch (Throwable e) {
 				// Ignore errors on changing overlay visibility
-				String tag = TalkingSpoonyActivity.TAG;
 			}
 			
 			activity.auxButtonsController.displayToolbar();
