@@ -136,8 +136,7 @@ public class SceneController implements Handler.Callback, StateChangeListener, A
 
 				Message message = handler.obtainMessage(GameEvent.START_RECORDER.getLevel());
 				// The restart is delayed by 300 ms rather than sent at once.
-				long delay = 300L;
-				handler.sendMessageDelayed(message, delay);
+				handler.sendMessageDelayed(message, 300L);
 			}
 		} else if (aState == AnimationEngine.State.INTERACTIVITY || aState == AnimationEngine.State.REPLAYING) {
 			// The state is set to IDLE first, so a START_RECORDER already queued is dropped when

@@ -336,10 +336,9 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
 
               Log.i(TAG, "new animation set: " + animationPackageFileName);
 
-              File animationSetFile = new File(animationSet.getAbsolutePath());
               try {
                   FileUtils.copy(this.getAssets().open("animations/" + animationPackageFileName),
-                          animationSetFile.getAbsolutePath());
+                          animationSet.getAbsolutePath());
 
                   boolean commitsned = preferences.putString("key_version_name", applicationUtils.getVersion());
                   Log.i(TAG, "Commited " + commitsned);
@@ -416,7 +415,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                   getString(2131099908));
 
             Date date = new Date();
-            Calendar calendar = GregorianCalendar.getInstance();;
+            Calendar calendar = GregorianCalendar.getInstance();
             calendar.setTime(date);
 
             Log.d(TAG, String.format("%d:%d:%d", calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)));
@@ -912,10 +911,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
     public boolean isOnline() {
       ConnectivityManager cm = (ConnectivityManager) getSystemService(Service.CONNECTIVITY_SERVICE);
       NetworkInfo netInfo = cm.getActiveNetworkInfo();
-      if(netInfo != null && netInfo.isConnectedOrConnecting()){
-        return true;
-      }
-      return false;
+      return netInfo != null && netInfo.isConnectedOrConnecting();
     }
 
     @Override
