@@ -190,7 +190,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
 
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-      setContentView(2130903060);
+      setContentView(R.layout.main);
 
       ApplicationUtils applicationUtils = new ApplicationUtils(getApplicationContext());
 
@@ -218,7 +218,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       installationManager = InstallationManager.getInstance(this);
 
       File externalDir = getExternalFilesDir(null);
-      File animationSet = new File(externalDir, getString(2131099845));
+      File animationSet = new File(externalDir, getString(R.string.animation_set_xml_path));
 
       InstallationState state = installationManager.getInstallationState();
       boolean tryToDownload = preferences.didTryToDownloadBefore();
@@ -278,18 +278,18 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
 
           coinKeeper = new CoinKeeper(this);
           Resources resources = getResources();
-          boolean pushesEnabled = resources.getBoolean(2131361794);
+          boolean pushesEnabled = resources.getBoolean(R.bool.pushes_enabled);
           if (pushesEnabled) {
             startService(PushService.getStartUpdateIntent(this));
           }
-          boolean wallOfferEnabled = resources.getBoolean(2131361793);
+          boolean wallOfferEnabled = resources.getBoolean(R.bool.offerwall_enabled);
           if (wallOfferEnabled) {
             startService(OfferWallService.getStartServiceIntent(this));
             startService(OfferWallService.getStartUpdateIntent(this));
           }
           initDefaultInfoBanner();
 
-          final File texturesArchive = new File(externalDir, getString(2131099844));
+          final File texturesArchive = new File(externalDir, getString(R.string.animations_dir));
 
           surfaceView = (SurfaceView)findViewById(R.id.surface_view);
 
@@ -376,8 +376,8 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
 
           purchaseController = new PurchaseController(this);
 
-          youTubeController = new YouTubeController(getResources().getStringArray(2131165206), applicationUtils, getString(2131099688),
-              getString(2131099685));
+          youTubeController = new YouTubeController(getResources().getStringArray(R.array.youtube_upload_keywords), applicationUtils, getString(R.string.youtube_app_id),
+              getString(R.string.company_name));
 
           galleryButton = (ImageButton)findViewById(R.id.galleryButton);
           galleryButton.setOnClickListener(this);
@@ -411,8 +411,8 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
           //Init the Tapjoy Connect call
           TapjoyConnect.enableLogging(true);
 
-          TapjoyConnect.requestTapjoyConnect(this, getString(2131099907),
-                  getString(2131099908));
+          TapjoyConnect.requestTapjoyConnect(this, getString(R.string.tapjoy_app_id),
+                  getString(R.string.tapjoy_secret_key));
 
             Date date = new Date();
             Calendar calendar = GregorianCalendar.getInstance();
@@ -861,7 +861,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
 
                   // payment_price is in hundredths. For 1999, the text gets 19 and 99.
                   dialog = DialogFactory.getSmsPaymentConfirmationDialog(this, refillManager.getRefillMethod(refillTypeId),
-                          String.format(getResources().getString(2131099898),
+                          String.format(getResources().getString(R.string.payment_confirmation_msg_pattern),
                                   price / 100,
                                   price % 100,
                                   cost),
@@ -871,10 +871,10 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                           refillManager);
                   break;
               case 19:
-                  dialog = DialogFactory.getNotEnoughMoneyDialog(this, 2131099899);
+                  dialog = DialogFactory.getNotEnoughMoneyDialog(this, R.string.payment_tariff_not_found);
                   break;
               case 20:
-                  dialog = DialogFactory.getNotEnoughMoneyDialog(this, 2131099902);
+                  dialog = DialogFactory.getNotEnoughMoneyDialog(this, R.string.not_enough_money);
                   break;
               case 21:
                   dialog = PaymentConfirmationDialogFactory.getBundlePurchaseDialog(this, args.getString("extra_aux_animation_id"), purchaseController);
@@ -891,7 +891,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                       else {
                           AlertDialog.Builder builder = new AlertDialog.Builder(this);
                           builder.setCancelable(false);
-                          builder.setMessage(2131099885);
+                          builder.setMessage(R.string.video_share_link_confirmation_message);
                           builder.setPositiveButton(android.R.string.ok, new WatchUrlOpenListener(this, watchUrl));
                           builder.setNegativeButton(android.R.string.no, new ShareCancelClickListener(this));
                           dialog = builder.create();
@@ -921,7 +921,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       switch (id) {
       case 3:
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(2131099859));
+        builder.setMessage(getString(R.string.payment_can_not_start_google_in_dialog_message));
         builder.setOnKeyListener(new DismissOnKeyListener());
         dialog = builder.create();
         break;
@@ -944,13 +944,13 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       case 8:
         builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.setMessage(2131099884);
+        builder.setMessage(R.string.audio_input_initialization_error);
         builder.setPositiveButton(android.R.string.ok, new KillProcessClickListener());
         dialog = builder.create();
         break;
       case 1:
           ProgressDialog progressDialog = new ProgressDialog(this);
-          progressDialog.setMessage(getString(2131099855));
+          progressDialog.setMessage(getString(R.string.progress_collecting_speech));
           dialog = progressDialog;
           break;
       default:
