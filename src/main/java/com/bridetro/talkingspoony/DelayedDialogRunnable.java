@@ -21,7 +21,7 @@ final class DelayedDialogRunnable implements Runnable {
 	public final void run() {
 		if (activity.sceneStarted) {
 			// The same bundle is reused on every retry, so the dialog gets the original arguments.
-			activity.showDialog(17, args);
+			activity.showDialog(DialogIds.PUSH_STORY, args);
 		} else if (activity.sceneController != null && !activity.sceneController.isDestroyed()) {
 			// Scene not started yet - try again later
 			activity.handler.postDelayed(new DelayedDialogRunnable(activity, args), delay);

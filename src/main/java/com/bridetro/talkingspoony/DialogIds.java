@@ -13,7 +13,7 @@ public interface DialogIds {
     public static final int INSTALLATION_PROGRESS = 5;
     public static final int INSTALLATION_ERROR = 6;
     public static final int AUDIO_INITIALIZATION_ERROR = 8;
-    public static final int GENETATE_VIDEO = 9;
+    public static final int GENERATE_VIDEO = 9;
     public static final int VIDEO_ACTIONS = 10;
     public static final int SHARE_VIDEO_CONFIRMATION = 11;
     public static final int ANIMATION_PURCHASE_CONFIRMATION = 12;

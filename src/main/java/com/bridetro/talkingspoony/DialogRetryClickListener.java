@@ -19,7 +19,7 @@ final class DialogRetryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Close the dialog
-		activity.removeDialog(17);
+		activity.removeDialog(DialogIds.PUSH_STORY);
 		
 		// Recreate task with the same arguments
 		StateRestoreRunnable viewBinder = new StateRestoreRunnable(activity, args);

@@ -35,9 +35,9 @@ final class InstallationConfirmListener implements ConfirmationListener {
 	@Override
 	public final void onAgree(DialogInterface dialog) {
 		// Remove confirmation dialog
-		activity.removeDialog(4);
+		activity.removeDialog(DialogIds.INSTALLATION_CONFIRMATION);
 		// Show progress
-		activity.showDialog(5, null);
+		activity.showDialog(DialogIds.INSTALLATION_PROGRESS, null);
 		// Recorded before installation starts, so it is kept even if installation fails.
 		activity.preferences.setTriedToDownloadBefore();
 		// Start installer

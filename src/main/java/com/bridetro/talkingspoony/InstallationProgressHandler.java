@@ -30,8 +30,8 @@ final class InstallationProgressHandler implements InstallationProgressListener 
 		// Replace progress dialog with error dialog
 		activity.statisticsManager.logDownloadAnimations(StatisticParameterValue.ERROR);
 		// Progress dialog 5 is removed before error dialog 6 is shown.
-		activity.removeDialog(5);
-		activity.showDialog(6);
+		activity.removeDialog(DialogIds.INSTALLATION_PROGRESS);
+		activity.showDialog(DialogIds.INSTALLATION_ERROR);
 	}
 	
 	@Override

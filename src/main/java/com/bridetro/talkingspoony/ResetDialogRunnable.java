@@ -12,8 +12,8 @@ final class ResetDialogRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.removeDialog(1);
+		activity.removeDialog(DialogIds.WRITING_SPEECH_FILES);
 		
-		activity.showDialog(10);
+		activity.showDialog(DialogIds.VIDEO_ACTIONS);
 	}
 }

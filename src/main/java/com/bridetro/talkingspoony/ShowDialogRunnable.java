@@ -12,6 +12,6 @@ final class ShowDialogRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.showDialog(8);
+		activity.showDialog(DialogIds.AUDIO_INITIALIZATION_ERROR);
 	}
 }

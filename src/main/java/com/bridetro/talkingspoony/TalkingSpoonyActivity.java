@@ -227,12 +227,12 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       // installation dialog breaks out early, and then animationEngine stays null.
       switch (state) {
         case ERROR:
-          showDialog(6);
+          showDialog(DialogIds.INSTALLATION_ERROR);
           preferences.saveOldUserStatus(false);
           break;
         case DOWNLOADING:
         case UNPACKING:
-          showDialog(5);
+          showDialog(DialogIds.INSTALLATION_PROGRESS);
           preferences.saveOldUserStatus(false);
           break;
         case IDLE:
@@ -245,12 +245,12 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
             // Installation starts on its own only if a download was tried before. Otherwise the
             // user is asked first with dialog 4.
             if (tryToDownload) {
-              showDialog(5);
+              showDialog(DialogIds.INSTALLATION_PROGRESS);
               boolean firstInstallation = installationManager.hasToInstall();
               installationManager.startInstallation(firstInstallation);
             }
             else {
-              showDialog(4);
+              showDialog(DialogIds.INSTALLATION_CONFIRMATION);
             }
 
             preferences.saveOldUserStatus(false);
@@ -260,11 +260,11 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
           installationManager.reset();
           if (installationManager.hasToInstall()) {
             if (tryToDownload) {
-              showDialog(5);
+              showDialog(DialogIds.INSTALLATION_PROGRESS);
               installationManager.startInstallation(true);
             }
             else {
-              showDialog(4);
+              showDialog(DialogIds.INSTALLATION_CONFIRMATION);
             }
 
             preferences.saveOldUserStatus(false);
@@ -452,7 +452,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
             RefillMethodType refillType = refillManager.getRefillMethod(refillTypeId).getRefillMethodType();
             if (refillType == RefillMethodType.YOUTUBE_UPLOAD) {
                 Bundle extras = intent.getExtras();
-                showDialog(15, extras);
+                showDialog(DialogIds.YOUTUBE_UPLOAD_ALERT, extras);
             }
         }
         if (intent.getAction() != null) {
@@ -506,7 +506,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       findViewById(R.id.galleryButton).setVisibility(View.VISIBLE);
       findViewById(R.id.fl_auxButtons).setVisibility(View.VISIBLE);
 
-      showDialog(10);
+      showDialog(DialogIds.VIDEO_ACTIONS);
     }
 
     @Override
@@ -557,10 +557,10 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
         // If the audio file is complete, the video actions are offered right away. If not, a
         // progress dialog (1) stays up until samplesWritten reports the end.
         if (wavFileWriter.isFinished()) {
-            showDialog(10);
+            showDialog(DialogIds.VIDEO_ACTIONS);
         } else {
             wavFileWriter.setListener(this);
-            showDialog(1);
+            showDialog(DialogIds.WRITING_SPEECH_FILES);
         }
     }
 
@@ -686,7 +686,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
             GenerateVideoTask task = new GenerateVideoTask(getApplicationContext(), videoWidth, videoHeight,
                     share, fragments, videoSplashPath, tempVideoPath);
             videoGenerator = new GenerateVideoController(task, this);
-            showDialog(9);
+            showDialog(DialogIds.GENERATE_VIDEO);
             videoGenerator.start();
         }
     }
@@ -830,7 +830,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       protected Dialog onCreateDialog(int id, Bundle args) {
           Dialog dialog;
           switch (id) {
-              case 12:
+              case DialogIds.ANIMATION_PURCHASE_CONFIRMATION:
                   // Dialogs 12, 13, 16 and 21 need args holding the aux animation id. A null args
                   // bundle would fail here.
                   String animationId = args.getString("extra_aux_animation_id");
@@ -839,21 +839,21 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                   dialog = PaymentConfirmationDialogFactory.getPurchaseDialog(this, this,
                           auxButtonsController.getAnimationInfo(animationId), purchaseController, animationExists, animationId);
                   break;
-              case 13:
+              case DialogIds.ANIMATION_COMING_SOON:
                   animationId = args.getString("extra_aux_animation_id");
                   dialog = PaymentConfirmationDialogFactory.getComingSoonDialog(this,
                           auxButtonsController.getAnimationInfo(animationId));
                   break;
-              case 16:
+              case DialogIds.ANIMATION_DOWNLOADING:
                   animationId = args.getString("extra_aux_animation_id");
                   dialog = PaymentConfirmationDialogFactory.getDownloadingDialog(this, this,
                           auxButtonsController.getAnimationInfo(animationId),
                           purchaseController.getProductManager(), skinsManager, utensilManager, auxButtonsController.getAuxAnimationManager());
                   break;
-              case 17:
+              case DialogIds.PUSH_STORY:
                   dialog = PushStoryFactory.getMagazineStory(this, args, new DialogRetryClickListener(this, args));
                   break;
-              case 18:
+              case DialogIds.PAYMENT_CONFIRMATION:
                   int price = args.getInt("payment_price");
                   String cost = args.getString("payment_currency");
                   String productCode = args.getString("payment_product");
@@ -870,16 +870,16 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                           price,
                           refillManager);
                   break;
-              case 19:
+              case DialogIds.PAYMENT_TARIFF_NOT_FOUND:
                   dialog = DialogFactory.getNotEnoughMoneyDialog(this, R.string.payment_tariff_not_found);
                   break;
-              case 20:
+              case DialogIds.PAYMENT_NOT_ENOUGH_MONEY:
                   dialog = DialogFactory.getNotEnoughMoneyDialog(this, R.string.not_enough_money);
                   break;
-              case 21:
+              case DialogIds.ANIMATION_BUNDLE_PURCHASE_CONFIRMATION:
                   dialog = PaymentConfirmationDialogFactory.getBundlePurchaseDialog(this, args.getString("extra_aux_animation_id"), purchaseController);
                   break;
-              case 11:
+              case DialogIds.SHARE_VIDEO_CONFIRMATION:
                   // Without a watch URL there is nothing to open, so the default handling is used.
                   if (args == null) {
                       dialog = super.onCreateDialog(id, args);
@@ -898,7 +898,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                       }
                   }
                   break;
-              case 15:
+              case DialogIds.YOUTUBE_UPLOAD_ALERT:
                   dialog = DialogFactory.getYouTubeUploadAlert(this, args);
                   break;
               default:
@@ -919,36 +919,36 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       Dialog dialog;
 
       switch (id) {
-      case 3:
+      case DialogIds.CAN_NOT_START_GOOGLE_IN_APP:
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.payment_can_not_start_google_in_dialog_message));
         builder.setOnKeyListener(new DismissOnKeyListener());
         dialog = builder.create();
         break;
-      case 9:
+      case DialogIds.GENERATE_VIDEO:
         // Needs videoGenerator, so dialog 9 must only be shown after shareVideo has created it.
         dialog = videoGenerator.getDialog(this);
         break;
-      case 4:
+      case DialogIds.INSTALLATION_CONFIRMATION:
         dialog = InstallationConfirmationFactory.getDialog(this, new InstallationConfirmListener(this));
         break;
-      case 6:
+      case DialogIds.INSTALLATION_ERROR:
         dialog = InstallationErrorFactory.getDialog(this, new InstallationErrorHandler(this));
         break;
-      case 5:
+      case DialogIds.INSTALLATION_PROGRESS:
         dialog = InstallationProgressFactory.getDialog(this, new InstallationProgressHandler(this));
         break;
-      case 10:
+      case DialogIds.VIDEO_ACTIONS:
         dialog = VideoActionsFactory.getDialog(this, new VideoActionsHandler(this));
         break;
-      case 8:
+      case DialogIds.AUDIO_INITIALIZATION_ERROR:
         builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setMessage(R.string.audio_input_initialization_error);
         builder.setPositiveButton(android.R.string.ok, new KillProcessClickListener());
         dialog = builder.create();
         break;
-      case 1:
+      case DialogIds.WRITING_SPEECH_FILES:
           ProgressDialog progressDialog = new ProgressDialog(this);
           progressDialog.setMessage(getString(R.string.progress_collecting_speech));
           dialog = progressDialog;
@@ -1078,7 +1078,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       // onCreateDialog would otherwise keep.
       videoGenerator = null;
 
-      removeDialog(9);
+      removeDialog(DialogIds.GENERATE_VIDEO);
 
       if (tempVideoPath != null) {
         signer.execute(tempVideoPath, this);
@@ -1089,7 +1089,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
     public void onGenerateVideoCancel(Share signer) {
       videoGenerator = null;
 
-      removeDialog(9);
+      removeDialog(DialogIds.GENERATE_VIDEO);
 
       // A cancelled video may be partial, so it is deleted and the path cleared. Then shareVideo
       // does not reuse it.
@@ -1133,7 +1133,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
 
     @Override
     public void onCancel() {
-        removeDialog(12);
+        removeDialog(DialogIds.ANIMATION_PURCHASE_CONFIRMATION);
     }
 
     @Override
