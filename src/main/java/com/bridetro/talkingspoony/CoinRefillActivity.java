@@ -70,7 +70,7 @@ public class CoinRefillActivity extends Activity
             case DialogIds.SMALL_CONFIRMATION: {
                 // Both dialogs find the refill method by this id, so every caller must put it in
                 // args.
-                String id_str = args.getString("extra_refill_method_id");
+                String id_str = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
                 dialog = DialogFactory.getMarketFeedBackConfirmationDialog(this,
                         refillManager.getRefillMethod(id_str),
                         refillManager);
@@ -92,7 +92,7 @@ public class CoinRefillActivity extends Activity
                 final String currency = args.getString("payment_currency");
                 final String productId = args.getString("payment_product");
                 final int value = args.getInt("payment_coins_reward");
-                String id_str = args.getString("extra_refill_method_id");
+                String id_str = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
                 // The price is in minor units. For example, 1990 formats as 19 and 90.
                 String message = String.format(getResources().getString(R.string.payment_confirmation_message),
                         price / 100, price % 100, currency);
@@ -127,7 +127,7 @@ public class CoinRefillActivity extends Activity
                 final String currency = args.getString("payment_currency");
                 final String productId = args.getString("payment_product");
                 final int value = args.getInt("payment_coins_reward");
-                String id_str = args.getString("extra_refill_method_id");
+                String id_str = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
 
                 RefillMethod method = refillManager.getRefillMethod(id_str);
                 String message = String.format(getResources().getString(R.string.payment_confirmation_message),

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.bridetro.talkingspoony.offerwall.OfferWallService;
+
 /**
  * Listens for the offer wall update action while registered and refreshes the list on the UI
  * thread.
@@ -16,7 +18,7 @@ final class OfferWallUpdateReceiver extends BroadcastReceiver {
 	OfferWallUpdateReceiver(OfferWallActivity activity) {
 		this.activity = activity;
 		// Action to listen
-		this.filter = new IntentFilter("com.bridetro.talkingspoony.offerwall.ACTION_OFFER_WALL_UPDATED");
+		this.filter = new IntentFilter(OfferWallService.ACTION_OFFER_WALL_UPDATED);
 	}
 	
 	/**

@@ -447,8 +447,8 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
         }
         // refillManager is only created in onSceneStarted. Until then a refill method extra has no
         // effect.
-        if (intent.hasExtra("extra_refill_method_id") && refillManager != null) {
-            String refillTypeId = intent.getStringExtra("extra_refill_method_id");
+        if (intent.hasExtra(RefillManager.EXTRA_REFILL_METHOD_ID) && refillManager != null) {
+            String refillTypeId = intent.getStringExtra(RefillManager.EXTRA_REFILL_METHOD_ID);
             RefillMethodType refillType = refillManager.getRefillMethod(refillTypeId).getRefillMethodType();
             if (refillType == RefillMethodType.YOUTUBE_UPLOAD) {
                 Bundle extras = intent.getExtras();
@@ -833,19 +833,19 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
               case DialogIds.ANIMATION_PURCHASE_CONFIRMATION:
                   // Dialogs 12, 13, 16 and 21 need args holding the aux animation id. A null args
                   // bundle would fail here.
-                  String animationId = args.getString("extra_aux_animation_id");
-                  boolean animationExists = args.getBoolean("extra_aux_animation_installed");
+                  String animationId = args.getString(AuxAnimationsButtonController.EXTRA_AUX_ANIMATION_ID);
+                  boolean animationExists = args.getBoolean(AuxAnimationsButtonController.EXTRA_AUX_ANIMATION_INSTALLED);
 
                   dialog = PaymentConfirmationDialogFactory.getPurchaseDialog(this, this,
                           auxButtonsController.getAnimationInfo(animationId), purchaseController, animationExists, animationId);
                   break;
               case DialogIds.ANIMATION_COMING_SOON:
-                  animationId = args.getString("extra_aux_animation_id");
+                  animationId = args.getString(AuxAnimationsButtonController.EXTRA_AUX_ANIMATION_ID);
                   dialog = PaymentConfirmationDialogFactory.getComingSoonDialog(this,
                           auxButtonsController.getAnimationInfo(animationId));
                   break;
               case DialogIds.ANIMATION_DOWNLOADING:
-                  animationId = args.getString("extra_aux_animation_id");
+                  animationId = args.getString(AuxAnimationsButtonController.EXTRA_AUX_ANIMATION_ID);
                   dialog = PaymentConfirmationDialogFactory.getDownloadingDialog(this, this,
                           auxButtonsController.getAnimationInfo(animationId),
                           purchaseController.getProductManager(), skinsManager, utensilManager, auxButtonsController.getAuxAnimationManager());
@@ -857,7 +857,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                   int price = args.getInt("payment_price");
                   String cost = args.getString("payment_currency");
                   String productCode = args.getString("payment_product");
-                  String refillTypeId = args.getString("extra_refill_method_id");
+                  String refillTypeId = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
 
                   // payment_price is in hundredths. For 1999, the text gets 19 and 99.
                   dialog = DialogFactory.getSmsPaymentConfirmationDialog(this, refillManager.getRefillMethod(refillTypeId),
@@ -877,7 +877,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                   dialog = DialogFactory.getNotEnoughMoneyDialog(this, R.string.not_enough_money);
                   break;
               case DialogIds.ANIMATION_BUNDLE_PURCHASE_CONFIRMATION:
-                  dialog = PaymentConfirmationDialogFactory.getBundlePurchaseDialog(this, args.getString("extra_aux_animation_id"), purchaseController);
+                  dialog = PaymentConfirmationDialogFactory.getBundlePurchaseDialog(this, args.getString(AuxAnimationsButtonController.EXTRA_AUX_ANIMATION_ID), purchaseController);
                   break;
               case DialogIds.SHARE_VIDEO_CONFIRMATION:
                   // Without a watch URL there is nothing to open, so the default handling is used.

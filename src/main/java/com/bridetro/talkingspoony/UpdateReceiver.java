@@ -25,12 +25,12 @@ final class UpdateReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Action names are compared ignoring case, so a differently cased action still matches.
-		if (intent.getAction().equalsIgnoreCase("com.bridetro.UPDATE_BOTTOM")) {
+		if (intent.getAction().equalsIgnoreCase(TalkingSpoonyActivity.COM_BRAVE_UPDATE_BOTTOM)) {
 			// Update bottom toolbar
 			activity.runOnUiThread(new BottomUpdateRunnable(this, context));
-		} else if (intent.getAction().equalsIgnoreCase("com.bridetro.SHOW_TOAST")) {
+		} else if (intent.getAction().equalsIgnoreCase(TalkingSpoonyActivity.COM_BRAVE_SHOW_TOAST)) {
 			// Text may be null if the extra is absent; it is passed on as is.
-			String text = intent.getStringExtra("com.bridetro.SHOW_TOAST_TEXT");
+			String text = intent.getStringExtra(TalkingSpoonyActivity.COM_BRAVE_SHOW_TOAST_TEXT);
 			// Show text as popup dialog
 			activity.runOnUiThread(new ToastRunnable(context, text));
 		}
