@@ -70,9 +70,9 @@ public class CoinRefillActivity extends Activity
             case DialogIds.SMALL_CONFIRMATION: {
                 // Both dialogs find the refill method by this id, so every caller must put it in
                 // args.
-                String id_str = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
+                String refillMethodId = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
                 dialog = DialogFactory.getMarketFeedBackConfirmationDialog(this,
-                        refillManager.getRefillMethod(id_str),
+                        refillManager.getRefillMethod(refillMethodId),
                         refillManager);
             } break;
 
@@ -92,14 +92,14 @@ public class CoinRefillActivity extends Activity
                 final String currency = args.getString("payment_currency");
                 final String productId = args.getString("payment_product");
                 final int value = args.getInt("payment_coins_reward");
-                String id_str = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
+                String refillMethodId = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
                 // The price is in minor units. For example, 1990 formats as 19 and 90.
                 String message = String.format(getResources().getString(R.string.payment_confirmation_message),
                         price / 100, price % 100, currency);
 
                 dialog = DialogFactory.getSmsPaymentForCoinConfirmationDialog(
                         this,
-                        refillManager.getRefillMethod(id_str),
+                        refillManager.getRefillMethod(refillMethodId),
                         message,
                         productId,
                         currency,
@@ -127,9 +127,9 @@ public class CoinRefillActivity extends Activity
                 final String currency = args.getString("payment_currency");
                 final String productId = args.getString("payment_product");
                 final int value = args.getInt("payment_coins_reward");
-                String id_str = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
+                String refillMethodId = args.getString(RefillManager.EXTRA_REFILL_METHOD_ID);
 
-                RefillMethod method = refillManager.getRefillMethod(id_str);
+                RefillMethod method = refillManager.getRefillMethod(refillMethodId);
                 String message = String.format(getResources().getString(R.string.payment_confirmation_message),
                         price / 100, price % 100, currency);
 

@@ -88,8 +88,8 @@ public class OfferWallActivity extends Activity implements AdapterView.OnItemCli
         offerWallList.setOnItemClickListener(this);
     }
 
-    public static void launch(Activity args) {
-        args.startActivity(new Intent(args, OfferWallActivity.class));
+    public static void launch(Activity activity) {
+        activity.startActivity(new Intent(activity, OfferWallActivity.class));
     }
 
     @Override

@@ -356,8 +356,8 @@ public class SceneController implements Handler.Callback, StateChangeListener, A
 		noiseMeasured = true;
 		Message startAnimation = handler.obtainMessage(GameEvent.START_ANIMATION.getLevel());
 		startAnimation.sendToTarget();
-		Message noiseMeasured = handler.obtainMessage(GameEvent.NOISE_MEASURING_FINISHED.getLevel());
-		noiseMeasured.sendToTarget();
+		Message noiseMeasuredMessage = handler.obtainMessage(GameEvent.NOISE_MEASURING_FINISHED.getLevel());
+		noiseMeasuredMessage.sendToTarget();
 	}
 
 	@Override

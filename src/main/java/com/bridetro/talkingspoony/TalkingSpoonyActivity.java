@@ -340,8 +340,8 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
                   FileUtils.copy(this.getAssets().open("animations/" + animationPackageFileName),
                           animationSet.getAbsolutePath());
 
-                  boolean commitsned = preferences.putString("key_version_name", applicationUtils.getVersion());
-                  Log.i(TAG, "Commited " + commitsned);
+                  boolean committed = preferences.putString("key_version_name", applicationUtils.getVersion());
+                  Log.i(TAG, "Commited " + committed);
               } catch (IOException e) {
                   // the version name is saved only after a successful copy
                   Log.e(TAG, e.getMessage(), e);
@@ -393,14 +393,14 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
           IntentFilter filter = new IntentFilter();
           filter.addAction(COM_BRAVE_UPDATE_BOTTOM);
 
-          IntentFilter toast_filter = new IntentFilter(COM_BRAVE_SHOW_TOAST);
+          IntentFilter toastFilter = new IntentFilter(COM_BRAVE_SHOW_TOAST);
 
           updateReceiver = new UpdateReceiver(this);
           // Registered here and unregistered in onPause and onStop. onResume registers it again,
           // and onDestroy tries once more. Each unregister catches the error when it is not
           // registered.
           registerReceiver(updateReceiver, filter);
-          registerReceiver(updateReceiver, toast_filter);
+          registerReceiver(updateReceiver, toastFilter);
 
           getSupportFragmentManager().addOnBackStackChangedListener(this);
 
@@ -439,8 +439,8 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
      */
     private void handleIntent(Intent intent) {
         if (intent.hasCategory("com.bridetro.talkingspoony.push.NOTIFICATION")) {
-            String push_id = intent.getStringExtra("extra_push_id");
-            statisticsManager.logPushTap(push_id);
+            String pushId = intent.getStringExtra("extra_push_id");
+            statisticsManager.logPushTap(pushId);
         }
         if (intent.hasExtra(EXTRA_CLOSE_ALL_FRAGMENTS)) {
             closeAllFragments = intent.getBooleanExtra(EXTRA_CLOSE_ALL_FRAGMENTS, false);
@@ -1073,7 +1073,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
     }
 
     @Override
-    public void onGenerateVideoDone(Share signer) {
+    public void onGenerateVideoDone(Share share) {
       // Clearing the generator lets shareVideo start a new one. removeDialog drops dialog 9, which
       // onCreateDialog would otherwise keep.
       videoGenerator = null;
@@ -1081,12 +1081,12 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
       removeDialog(DialogIds.GENERATE_VIDEO);
 
       if (tempVideoPath != null) {
-        signer.execute(tempVideoPath, this);
+        share.execute(tempVideoPath, this);
       }
     }
 
     @Override
-    public void onGenerateVideoCancel(Share signer) {
+    public void onGenerateVideoCancel(Share share) {
       videoGenerator = null;
 
       removeDialog(DialogIds.GENERATE_VIDEO);
@@ -1100,7 +1100,7 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
     }
 
     @Override
-    public void onGenerateVideoAbort(Share clearer) {
+    public void onGenerateVideoAbort(Share share) {
     }
 
   @Override

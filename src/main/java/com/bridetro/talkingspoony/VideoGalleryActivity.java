@@ -239,16 +239,15 @@ public class VideoGalleryActivity extends Activity implements View.OnClickListen
 		// Check weather the youtube app is installed or not in the device
 		String videoToWatch = videoItem.getId();
 		PackageManager packageManager = getApplication().getPackageManager();
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setData(Uri.parse("vnd.youtube:" + videoToWatch));
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse("vnd.youtube:" + videoToWatch));
 		// Explicitly targets the YouTube app's watch activity; an empty query result means it is
 		// not installed, and the browser URL is used instead.
-		i.setClassName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
-		List<ResolveInfo> list2 = packageManager.queryIntentActivities(i, PackageManager.GET_ACTIVITIES);
-		if (list2.isEmpty()) {
-			i = null;
+		intent.setClassName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
+		List<ResolveInfo> watchActivities = packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
+		if (watchActivities.isEmpty()) {
+			intent = null;
 		}
-		Intent intent = i;
 
 		// Open YouTube player to view the videos
 		if (intent == null) {
