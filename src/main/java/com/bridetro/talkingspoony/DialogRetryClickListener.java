@@ -22,10 +22,10 @@ final class DialogRetryClickListener implements View.OnClickListener {
 		activity.removeDialog(DialogIds.PUSH_STORY);
 		
 		// Recreate task with the same arguments
-		StateRestoreRunnable viewBinder = new StateRestoreRunnable(activity, args);
+		StateRestoreRunnable magazineOpener = new StateRestoreRunnable(activity, args);
 		
 		// Posted rather than run inline, so the rebuild happens after this click callback has
 		// returned.
-		activity.handler.post(viewBinder);
+		activity.handler.post(magazineOpener);
 	}
 }

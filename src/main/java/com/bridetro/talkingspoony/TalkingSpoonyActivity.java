@@ -460,10 +460,10 @@ public class TalkingSpoonyActivity extends FragmentActivity implements FragmentM
             Log.d(TAG, action);
             if (action.equalsIgnoreCase("com.bridetro.talkingspoony.ACTION_OPEN_MAGAZINE")) {
                 Bundle extras = intent.getExtras();
-                DelayedDialogRunnable dialog = new DelayedDialogRunnable(this, extras);
+                DelayedDialogRunnable storyDialogTask = new DelayedDialogRunnable(this, extras);
                 // Posted, not run directly, so the dialog is built after the current lifecycle
                 // call returns.
-                handler.post(dialog);
+                handler.post(storyDialogTask);
             }
         }
     }
