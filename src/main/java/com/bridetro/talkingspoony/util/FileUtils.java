@@ -72,19 +72,7 @@ public class FileUtils {
 	 */
 	public static void copy(String originalPath, String copyPath) throws IOException {
 		Log.d(TAG, "copy to: %s -> %s", originalPath, copyPath);
-		new File(copyPath).getParentFile().mkdirs();
-		InputStream is = new FileInputStream(originalPath);
-		OutputStream os = new FileOutputStream(copyPath);
-		try {
-			byte[] buffer = new byte[1024];
-			int length;
-			while ((length = is.read(buffer)) > 0) {
-				os.write(buffer, 0, length);
-			}
-		} finally {
-			is.close();
-			os.close();
-		}
+		copy(new FileInputStream(originalPath), copyPath);
 	}
 
 	public static boolean galleryFileExists(Context context, String fileName) {

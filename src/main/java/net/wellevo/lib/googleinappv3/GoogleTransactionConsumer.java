@@ -29,7 +29,7 @@ public class GoogleTransactionConsumer {
 
     // Called from the service connection once the billing service is available.
     static void consumePurchase(Context context, IInAppBillingService service, Purchase purchase) throws RemoteException {
-        // Billing API version 3; a response other than 0, a purchase that was not consumed, is not reported.
+        // Billing API version 3; a response code other than OK is not reported.
         service.consumePurchase(3, context.getPackageName(), purchase.getToken());
     }
 
